@@ -1,0 +1,20 @@
+package com.cytavel.userbundle.business.changemobile.model.api;
+
+import com.cytavel.bundlelibrary.business.command.base.SimpleApiRequest;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@lombok.Data
+@lombok.ToString
+@lombok.EqualsAndHashCode(callSuper = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@lombok.experimental.Accessors(chain = true)
+public class ChangeMobileValidateRequest extends SimpleApiRequest {
+
+    public ChangeMobileValidateRequest() {
+        super("user.account.validateMobile");
+    }
+
+    private String mobile;
+
+}

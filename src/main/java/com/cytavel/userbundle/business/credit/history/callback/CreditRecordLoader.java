@@ -1,0 +1,23 @@
+package com.cytavel.userbundle.business.credit.history.callback;
+
+import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.cacheloader.presenter.BaseCacheLoader;
+import com.cytavel.userbundle.business.credit.history.model.entity.CreditRecordResult;
+import com.cytavel.userbundle.business.credit.home.model.entity.CreditItem;
+
+/**
+ * 信用记录Loader
+ * 
+ */
+public abstract class CreditRecordLoader extends BaseCacheLoader<CreditItem, CreditRecordResult>
+{
+    //================================ 构造方法 ================================
+    
+    public CreditRecordLoader(AbstractPresenter activityPresenter)
+    {
+        // Cache loader typed to CreditItem entries from CreditRecordResult responses. It only
+        // forwards the owning presenter to the base loader.
+        super(activityPresenter);
+    }
+
+}

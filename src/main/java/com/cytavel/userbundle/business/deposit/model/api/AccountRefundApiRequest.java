@@ -1,0 +1,30 @@
+package com.cytavel.userbundle.business.deposit.model.api;
+
+import com.cytavel.bundlelibrary.business.command.base.TokenApiRequest;
+
+import java.util.ArrayList;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Accessors(chain = true)
+@ToString
+public class AccountRefundApiRequest extends TokenApiRequest {
+
+    private String token;
+    private ArrayList<String> reasonDesc;
+
+    private String refundMoney;
+    private String returnAmount;
+
+    public AccountRefundApiRequest() {
+        super("user.account.refund");
+    }
+}

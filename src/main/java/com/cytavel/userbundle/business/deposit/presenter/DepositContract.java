@@ -1,0 +1,19 @@
+package com.cytavel.userbundle.business.deposit.presenter;
+
+import com.cytavel.bundlelibrary.business.presenter.lifecycle.Presenter;
+import com.cytavel.userbundle.pay.presenter.PayPresenter;
+
+/**
+ * Presenter side of deposit top-up; View2 adds control of the pay button to the generic pay view.
+ */
+public interface DepositContract extends Presenter {
+
+    void init();
+
+    /** * 押金充值 */
+    interface View2 extends PayPresenter.PayView {
+
+        //支付按钮状态
+        void setPayEnabled(boolean enable);
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytavel.userbundle.presenter.deposit;
+
+import com.cytavel.bundlelibrary.business.presenter.contract.Presenter;
+import com.cytavel.userbundle.account.model.entity.FundsInfo;
+
+public interface DepositView extends Presenter
+{
+  public abstract void setFundsInfo(FundsInfo paramFundsInfo);
+  
+  /**
+   * Returns true only when the user may proceed without any prompt being shown.
+   */
+  public abstract boolean checkDepositStatus(int paramInt);
+  
+  public static abstract interface Callback
+  {
+  }
+}
