@@ -55,7 +55,7 @@ public class ChangeNickNameActivity extends BaseBackActivity implements NickName
    * closes.
    */
   @Override
-  protected void onCancelEdit() {
+  protected void goBack() {
     presenter.finishWithResult();
   }
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
 import com.cytavel.corelib.util.DateFormatUtils;
-import com.cytavel.corelib.util.PhoneUtils;
+import com.cytavel.common.util.PhoneUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.business.credit.home.contract.CreditHomeContract;

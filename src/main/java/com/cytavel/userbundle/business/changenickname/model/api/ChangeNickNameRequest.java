@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.changenickname.model.api;
 
-import com.cytavel.bundlelibrary.business.command.base.SimpleApiRequest;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
@@ -9,7 +9,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 @lombok.EqualsAndHashCode(callSuper = true)
 @JsonIgnoreProperties(ignoreUnknown = true)
 @lombok.experimental.Accessors(chain = true)
-public class ChangeNickNameRequest extends SimpleApiRequest {
+public class ChangeNickNameRequest extends BaseApiRequest {
 
     public ChangeNickNameRequest() {
         super("user.account.setNickName");

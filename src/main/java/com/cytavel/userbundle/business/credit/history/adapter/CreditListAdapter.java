@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
-import com.cytavel.util.DateUtils;
+import com.cytavel.corelib.util.DateFormatUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.credit.home.model.entity.CreditItem;
 import com.cytavel.userbundle.business.credit.score.CreditScoreFormatter;
@@ -48,7 +48,7 @@ public class CreditListAdapter extends SourceAdapter<CreditItem, CreditListAdapt
         holder.creditTitle.setText(item.getRule());
         // Date(long) takes epoch milliseconds, so eventTime must be in ms. A seconds value would
         // show a time near the epoch.
-        holder.creditTime.setText(DateUtils.formatDate(new Date(item.getEventTime()), "yyyy-MM-dd HH:mm"));
+        holder.creditTime.setText(DateFormatUtils.format(new Date(item.getEventTime()), "yyyy-MM-dd HH:mm"));
         // An unknown scoreType leaves this text blank.
         holder.creditPointTV.setText(
             CreditScoreFormatter.formatScore(holder.view.getContext(), item.getScore(), item.getScoreType()));

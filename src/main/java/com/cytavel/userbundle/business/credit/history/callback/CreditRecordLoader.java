@@ -1,7 +1,7 @@
 package com.cytavel.userbundle.business.credit.history.callback;
 
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
-import com.cytavel.bundlelibrary.cacheloader.presenter.BaseCacheLoader;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
+import com.cytavel.bundlelibrary.cacheloader.callback.CacheLoaderCallback;
 import com.cytavel.userbundle.business.credit.history.model.entity.CreditRecordResult;
 import com.cytavel.userbundle.business.credit.home.model.entity.CreditItem;
 
@@ -9,7 +9,7 @@ import com.cytavel.userbundle.business.credit.home.model.entity.CreditItem;
  * 信用记录Loader
  * 
  */
-public abstract class CreditRecordLoader extends BaseCacheLoader<CreditItem, CreditRecordResult>
+public abstract class CreditRecordLoader extends CacheLoaderCallback<CreditItem, CreditRecordResult>
 {
     //================================ 构造方法 ================================
     

@@ -55,7 +55,7 @@ public class CreditHomePresenter extends AbstractPresenter implements CreditHome
     @Override
     public void openCreditDetail() {
         String title = this.getString(R.string.credit_detail);
-        String url = UrlEnvironmentHelper.getUrlByQuery("guid=e84001f8c73f4eb587cfeafe464aee78");
+        String url = UrlEnvironmentHelper.buildUrl("guid=e84001f8c73f4eb587cfeafe464aee78");
         WebStarter.start(this.context, title, url);
     }
 

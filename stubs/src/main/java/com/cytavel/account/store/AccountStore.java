@@ -1,0 +1,42 @@
+package com.cytavel.account.store;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cytavel.corebundle.app.HostApplication;
+
+/**
+ * Stand-in for the framework's user store: the logged-in user's token, mobile and login info,
+ * kept in the SharedPreferences file {@value #PREFS}.
+ */
+public final class AccountStore {
+
+  public static final String PREFS = "user_store";
+
+  private static final AccountStore INSTANCE = new AccountStore();
+
+  /** The stored user; each getter reads the preferences, each setter writes them. */
+  public static final class UserInfo {
+
+    private SharedPreferences prefs() {
+      return HostApplication.get().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public String getToken() {
+      return prefs().getString("token", null);
+    }
+  }
+
+  private final UserInfo userInfo = new UserInfo();
+
+  private AccountStore() {
+  }
+
+  public static AccountStore getInstance() {
+    return INSTANCE;
+  }
+
+  public UserInfo getUserInfo() {
+    return userInfo;
+  }
+}

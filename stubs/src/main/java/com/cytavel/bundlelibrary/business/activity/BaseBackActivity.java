@@ -1,0 +1,24 @@
+package com.cytavel.bundlelibrary.business.activity;
+
+/**
+ * Stand-in for the framework's activity with a back action: the top bar's left action and the
+ * back key both go through {@link #goBack()}, which finishes by default.
+ */
+public abstract class BaseBackActivity extends BaseActivity {
+
+  @Override
+  protected void init() {
+    if (topBar != null) {
+      topBar.setOnLeftClickListener(this::goBack);
+    }
+  }
+
+  protected void goBack() {
+    finish();
+  }
+
+  @Override
+  public void onBackPressed() {
+    goBack();
+  }
+}

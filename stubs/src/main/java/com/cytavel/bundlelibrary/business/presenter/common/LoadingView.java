@@ -1,0 +1,13 @@
+package com.cytavel.bundlelibrary.business.presenter.common;
+
+/**
+ * Stand-in for one of the framework's view roles, as the presenters call it.
+ */
+public interface LoadingView {
+
+  void showLoading();
+
+  void showLoading(String message);
+
+  void hideLoading();
+}

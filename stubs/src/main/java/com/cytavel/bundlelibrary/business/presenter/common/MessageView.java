@@ -1,0 +1,9 @@
+package com.cytavel.bundlelibrary.business.presenter.common;
+
+/**
+ * Stand-in for one of the framework's view roles, as the presenters call it.
+ */
+public interface MessageView {
+
+  void showMessage(String message);
+}

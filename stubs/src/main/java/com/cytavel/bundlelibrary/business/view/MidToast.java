@@ -1,0 +1,20 @@
+package com.cytavel.bundlelibrary.business.view;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Stand-in for the framework's toast shown in the middle of the screen.
+ */
+public final class MidToast {
+
+  private MidToast() {
+  }
+
+  public static Toast makeText(Context context, String text, int duration) {
+    Toast toast = Toast.makeText(context, text, duration);
+    toast.setGravity(Gravity.CENTER, 0, 0);
+    return toast;
+  }
+}

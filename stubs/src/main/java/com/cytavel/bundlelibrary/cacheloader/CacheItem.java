@@ -1,0 +1,9 @@
+package com.cytavel.bundlelibrary.cacheloader;
+
+/**
+ * Stand-in for the framework's paged-list item: its time is the paging cursor.
+ */
+public interface CacheItem {
+
+  long getTime();
+}

@@ -1,0 +1,9 @@
+package com.cytavel.corebundle.net.command.base;
+
+/**
+ * A built request, ready to be sent.
+ */
+public interface Command {
+
+  void execute();
+}
