@@ -2,7 +2,7 @@ package com.cytavel.userbundle.account;
 
 import android.content.Context;
 
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
+import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.view.MidToast;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.account.model.api.FundsInfoRequest;
@@ -30,7 +30,7 @@ public class AccountManager
   
   private void fetchFundsInfo(final Context paramContext, final AccountManager.FundsCallback accountManagerCallback, final AccountManager.ErrorCallback errorCallback)
   {
-    new FundsInfoRequest().setCityCode(CityLocation.getInstance().getCityCode()).setAdCode(CityLocation.getInstance().getAdCode()).buildCmd(paramContext, new ApiCallback<FundsInfo>()
+    new FundsInfoRequest().setCityCode(CityLocation.getInstance().getCityCode()).setAdCode(CityLocation.getInstance().getAdCode()).buildCmd(paramContext, new RequestCallback<FundsInfo>()
     {
       // Returning false means the result is always delivered, because this request is not tied to
       // any screen's lifetime.

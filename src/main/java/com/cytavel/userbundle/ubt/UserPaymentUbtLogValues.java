@@ -27,7 +27,7 @@ public class UserPaymentUbtLogValues {
     boolean bResult = result == 0 ? false : true;
     // Parses the cached user-info JSON on every call just to read the guid.
     return new PaymentLogEvent(type, bResult ? 1 : 0, orderNo, u, ((UserInfo) GsonUtils.fromJson(
-        AccountStore.getInstance().getUserInfoCache().getJson(), UserInfo.class))
+        AccountStore.getInstance().getUserInfo().getLoginInfo(), UserInfo.class))
         .getGuid());
   }
 }

@@ -1,7 +1,7 @@
 package com.cytavel.userbundle.account.command;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
 

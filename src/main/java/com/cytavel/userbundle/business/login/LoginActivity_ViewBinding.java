@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing. The description string names the field and
     // method in that error.
     view = Utils.findRequiredView(source, R.id.mobile_phone_edt, "field 'mobilePhoneEdt' and method 'onTextChanged'");
-    target.mobilePhoneEdt = Utils.b(view, R.id.mobile_phone_edt, "field 'mobilePhoneEdt'", EditText.class);
+    target.mobilePhoneEdt = Utils.castView(view, R.id.mobile_phone_edt, "field 'mobilePhoneEdt'", EditText.class);
     // The view is kept so unbind can remove this exact watcher instance.
     viewMobilePhoneEdt = view;
     // Only afterTextChanged forwards, to match the AFTER_TEXT_CHANGED callback declared on the
@@ -66,7 +66,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(mobilePhoneEdtTextWatcher);
     view = Utils.findRequiredView(source, R.id.edit_clear_iv, "field 'editClearIv' and method 'onEditClear'");
-    target.editClearIv = Utils.b(view, R.id.edit_clear_iv, "field 'editClearIv'", ImageView.class);
+    target.editClearIv = Utils.castView(view, R.id.edit_clear_iv, "field 'editClearIv'", ImageView.class);
     viewEditClearIv = view;
     // Debouncing drops quick repeated taps, so one double tap does not fire a handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mobile_code_submit_tv, "field 'mobileCodeSubmitTv' and method 'onCodeSubmit'");
-    target.mobileCodeSubmitTv = Utils.b(view, R.id.mobile_code_submit_tv, "field 'mobileCodeSubmitTv'", TextView.class);
+    target.mobileCodeSubmitTv = Utils.castView(view, R.id.mobile_code_submit_tv, "field 'mobileCodeSubmitTv'", TextView.class);
     viewMobileCodeSubmitTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

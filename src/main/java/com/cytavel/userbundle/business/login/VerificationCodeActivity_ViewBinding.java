@@ -31,10 +31,10 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
 
     View view;
     // These two have no click handler, so no view is kept for unbind.
-    target.telTv = Utils.a(source, R.id.tel_tv, "field 'telTv'", TextView.class);
-    target.captchaInputEditTextGroup = Utils.a(source, R.id.captcha_input_edittext_group, "field 'captchaInputEditTextGroup'", InputEditTextGroup.class);
+    target.telTv = Utils.findRequiredViewAsType(source, R.id.tel_tv, "field 'telTv'", TextView.class);
+    target.captchaInputEditTextGroup = Utils.findRequiredViewAsType(source, R.id.captcha_input_edittext_group, "field 'captchaInputEditTextGroup'", InputEditTextGroup.class);
     view = Utils.findRequiredView(source, R.id.resend_tv, "field 'resendTv' and method 'onResendVerificationCode'");
-    target.resendTv = Utils.b(view, R.id.resend_tv, "field 'resendTv'", TextView.class);
+    target.resendTv = Utils.castView(view, R.id.resend_tv, "field 'resendTv'", TextView.class);
     // The view is kept so unbind can detach its click listener.
     viewResendTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

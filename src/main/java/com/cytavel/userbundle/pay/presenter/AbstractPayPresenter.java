@@ -7,13 +7,13 @@ import com.dalbelio.module.pay.CarkeyPayModuleCore;
 import com.dalbelio.module.pay.exception.FormatException;
 import com.dalbelio.module.pay.intf.IPayCallback;
 import com.dalbelio.module.pay.intf.IPayPreOrder;
-import com.talrelia.ckubt.UBTRecordHelper;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.account.store.AccountStore;
 import com.cytavel.bundlelibrary.business.command.ApiCallback;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.corelib.utils.DeviceUtils;
-import com.cytavel.corelib.utils.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.environmentbundle.EnvironmentManager;
 import com.cytavel.userbundle.business.login.model.entity.LoginInfo;
 import com.cytavel.userbundle.pay.model.api.PayConfigRequest;
@@ -66,7 +66,7 @@ public abstract class AbstractPayPresenter<T extends PreOrder> extends AbstractP
 
         if (payConfig != null) {
             try {
-                LoginInfo oldUserInfo = (LoginInfo) GsonUtils.fromJson(AccountStore.getInstance().getCache().getLoginJson(), LoginInfo.class);
+                LoginInfo oldUserInfo = (LoginInfo) GsonUtils.fromJson(AccountStore.getInstance().getUserInfo().getLoginInfo(), LoginInfo.class);
                 if (oldUserInfo != null && !TextUtils.isEmpty(oldUserInfo.getToken())) {
                     payModule.registerTokenKey(oldUserInfo.getToken(), oldUserInfo.getKey());
                     payConfig.setPayType(payType);
@@ -86,7 +86,7 @@ public abstract class AbstractPayPresenter<T extends PreOrder> extends AbstractP
                 }
             } catch (FormatException e) {
                 e.printStackTrace();
-                UBTRecordHelper.recordDebug(UserUbtLogEvents.PAY_FORMAT_ERROR, new String[]{"payConfig", payConfig.toString()});
+                UbtLogger.onEvent(context, UserUbtLogEvents.PAY_FORMAT_ERROR, new String[]{"payConfig", payConfig.toString()});
             }
         }
     }
@@ -116,7 +116,7 @@ public abstract class AbstractPayPresenter<T extends PreOrder> extends AbstractP
                     payModule.destroy();
                 }
                 onPayResultCode(resultCode);
-                UBTRecordHelper.recordDebug(UserUbtLogEvents.PAY_RESULT_CODE, new String[]{"payResultCode", String.valueOf(resultCode)});
+                UbtLogger.onEvent(context, UserUbtLogEvents.PAY_RESULT_CODE, new String[]{"payResultCode", String.valueOf(resultCode)});
             }
         });
     }

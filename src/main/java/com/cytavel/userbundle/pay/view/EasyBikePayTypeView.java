@@ -122,7 +122,7 @@ public class EasyBikePayTypeView extends LinearLayout {
             public void onNoDoubleClick(View v) {
                 findViewById(R.id.paytype_wx_rlt).setVisibility(View.VISIBLE);
                 findViewById(R.id.paytype_more).setVisibility(View.GONE);
-                UbtLogger.logEvent(context, UserUbtLogEvents.CLICK_PAYMENT_MORE);
+                UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_PAYMENT_MORE);
             }
         });
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.cytavel.bundlelibrary.business.view.NoDoubleClickListener;
-import com.cytavel.common.storage.SharedPreferenceHelper;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.userbundle.R;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class EasyBikePayView extends LinearLayout {
             }
         });
         // Nothing stored reads as false, so the WeChat row starts unfolded.
-        boolean isFold = SharedPreferenceHelper.getInstance(getContext(), "sp_pay_fold_show").getBoolean("pay_fold_show", false);
+        boolean isFold = SPHandle.getInstance(getContext(), "sp_pay_fold_show").getBoolean("pay_fold_show", false);
         payTypeView.setPayMoreShow(isFold);
     }
 

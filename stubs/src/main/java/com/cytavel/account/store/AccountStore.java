@@ -25,6 +25,35 @@ public final class AccountStore {
     public String getToken() {
       return prefs().getString("token", null);
     }
+
+    public void setToken(String token) {
+      prefs().edit().putString("token", token).apply();
+    }
+
+    public String getGuid() {
+      return prefs().getString("guid", null);
+    }
+
+    public void setGuid(String guid) {
+      prefs().edit().putString("guid", guid).apply();
+    }
+
+    public String getMobile() {
+      return prefs().getString("mobile", null);
+    }
+
+    public void setMobile(String mobile) {
+      prefs().edit().putString("mobile", mobile).apply();
+    }
+
+    /** The last login's info as JSON. */
+    public String getLoginInfo() {
+      return prefs().getString("login_info", null);
+    }
+
+    public void setLoginInfo(String loginInfoJson) {
+      prefs().edit().putString("login_info", loginInfoJson).apply();
+    }
   }
 
   private final UserInfo userInfo = new UserInfo();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cytavel.bundlelibrary.business.adapter.HolderAdapter;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.business.deposit.view.CheckListView;
@@ -24,7 +24,7 @@ import java.util.List;
  * List of checkable reasons. At most one row, chosen with setOtherInput, can also show a free-text
  * field.
  */
-public class CheckListAdapter extends HolderAdapter<CheckListView.CheckData, CheckListAdapter.ViewHolder> {
+public class CheckListAdapter extends SourceAdapter<CheckListView.CheckData, CheckListAdapter.ViewHolder> {
 
 	public CheckListAdapter(List<CheckListView.CheckData> dataSource) {
 		super(dataSource);
@@ -173,7 +173,7 @@ public class CheckListAdapter extends HolderAdapter<CheckListView.CheckData, Che
 		this.otherPosition = position;
 	}
 
-	static class ViewHolder extends HolderAdapter.Holder {
+	static class ViewHolder extends SourceAdapter.SourceViewHolder {
 		@BindView(R2.id.item_check_llt)
 		LinearLayout checkLltView;
 		@BindView(R2.id.item_check_cbx)

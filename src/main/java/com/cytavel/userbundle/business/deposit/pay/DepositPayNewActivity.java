@@ -80,7 +80,7 @@ public class DepositPayNewActivity extends BaseBackActivity implements PayPresen
         // start(), so the views must be bound first.
         presenter = new DepositPayPresenterImpl(this, stationName, this);
         setPresenter(presenter);
-        presenter.start();
+        presenter.init();
 
         layoutDepositZmmy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,8 +113,8 @@ public class DepositPayNewActivity extends BaseBackActivity implements PayPresen
                 presenter.payNow();
             }
         });
-        // start() does not put sdSource, so it is null here unless another caller adds it.
-        UbtLogger.log(this, UserPageViewUbtLogValues.PV_DEPOSIT_PAY.andAdSource(getIntent().getStringExtra("sdSource")));
+        // The deep link "/first_deposit_pay" puts adSource; start() does not, so it is null then.
+        UbtLogger.onEvent(this, UserPageViewUbtLogValues.PV_DEPOSIT_PAY.andAdSource(getIntent().getStringExtra("adSource")));
     }
 
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cytavel.userbundle.R;
@@ -34,7 +34,7 @@ public class DepositPaySuccessActivity_ViewBinding implements Unbinder {
     target.depositPayGo = Utils.castView(view, R.id.deposit_pay_go, "field 'depositPayGo'", TextView.class);
     depositPayGoView = view;
     // The debouncing listener swallows a rapid second tap, so onViewClicked doesn't run twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

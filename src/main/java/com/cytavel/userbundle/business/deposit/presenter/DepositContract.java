@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.deposit.presenter;
 
-import com.cytavel.bundlelibrary.business.presenter.lifecycle.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.userbundle.pay.presenter.PayPresenter;
 
 /**

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
-import com.cytavel.common.prefs.PrefsHelper;
-import com.cytavel.util.JsonUtils;
-import com.cytavel.corebundle.util.UbtLogger;
+import com.cytavel.corebundle.sp.SPHandle;
+import com.cytavel.common.utils.GsonUtils;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.account.command.FundsInfoCommand;
@@ -79,12 +79,12 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
         }
         // Only 0 counts as success; any other status shows the failure dialog.
         if (status == 0) {
-            UbtLogger.recordUbtEventWithParams(context, UserUbtLogEvents.CHOOSE_OPTION_SESAMEFAILURE, new String[]{"option", "2"});
+            UbtLogger.onEvent(context, UserUbtLogEvents.CHOOSE_OPTION_SESAMEFAILURE, new String[]{"option", "2"});
             // This class never resets the flag; once set, checkPendingDeposit blocks later orders
             // and shows the in-progress dialog.
-            PrefsHelper.getInstance(context, "sp_last_deposit_success").putBoolean2("last_deposit_status", true);
-            UbtLogger.recordUbtEvent(context, UserUbtLogEvents.DEPOSIT_SUCCESS);
-            UbtLogger.recordUbtEvent(context, UserUbtLogEvents.USER_DEPOSIT_SUCCESS);
+            SPHandle.getInstance(context, "sp_last_deposit_success").putBoolean("last_deposit_status", true);
+            UbtLogger.onEvent(context, UserUbtLogEvents.DEPOSIT_SUCCESS);
+            UbtLogger.onEvent(context, UserUbtLogEvents.USER_DEPOSIT_SUCCESS);
             // On first entry, fresh funds info decides between verification and the success
             // screen.
             if (firstEntry) {
@@ -95,7 +95,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
         } else {
             new EasyBikeDialog.Builder(context)
                     .setTitle(getString(R.string.deposit_pay_fail))
-                    .setConfirmButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -130,7 +130,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                     int multipleAmout = (int) (Double.valueOf(getDepositAmount()) * BonusRewardConfig.getInstance(context).getFreeMonthlyPaymentPrice());
                     AutonymFastActivity.startWithReceiveCard(context, null, context.getString(R.string.str_free_deposit_ride_card_success, Integer.valueOf(multipleAmout)));
                 }
-                UbtLogger.recordUbtEvent(context, UserUbtLogEvents.DEPOSIT_SUCCESS);
+                UbtLogger.onEvent(context, UserUbtLogEvents.DEPOSIT_SUCCESS);
                 view2.finish();
             }
         }
@@ -162,7 +162,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
      * screen, so callers must stop on true.
      */
     private boolean checkPendingDeposit(boolean isAutonym) {
-        boolean result = PrefsHelper.getInstance(context, "sp_last_deposit_success").getBoolean("last_deposit_status", false);
+        boolean result = SPHandle.getInstance(context, "sp_last_deposit_success").getBoolean("last_deposit_status", false);
         if (result) {
             String message;
             String titleDepositPaying = getString(R.string.deposit_pay_going);
@@ -173,7 +173,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
             }
             new EasyBikeDialog.Builder(context)
                     .setTitle(message)
-                    .setConfirmButton(getString(R.string.know), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getString(R.string.know), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -193,7 +193,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
         // the licence.
         if (isIdCard) {
             builder.setTitle(getString(R.string.id_card_dialog_autonym_title))
-                    .setConfirmButton(getString(R.string.id_card_dialog_autonym_button), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getString(R.string.id_card_dialog_autonym_button), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -201,7 +201,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                             view2.finish();
                         }
                     })
-                    .setCancelButton(getString(R.string.msg_later), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(getString(R.string.msg_later), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -210,7 +210,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                     });
         } else {
             builder.setTitle(getString(R.string.driving_license_autonym_dialog_title))
-                    .setConfirmButton(getString(R.string.id_card_dialog_autonym_button), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getString(R.string.id_card_dialog_autonym_button), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -218,7 +218,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                             view2.finish();
                         }
                     })
-                    .setCancelButton(getString(R.string.msg_later), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(getString(R.string.msg_later), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -261,7 +261,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                 ReceiveHelloBiInfo helloBiInfo = new ReceiveHelloBiInfo();
                 helloBiInfo.setHelloBTitle(context.getString(R.string.str_free_deposit_ride_card_success, Integer.valueOf(multipleAmout)));
                 helloBiInfo.setHelloBMsg(context.getString(R.string.str_hlb_des));
-                helloBiInfo.setClickUbtLogEvent(JsonUtils.toJson(UserClickBtnUbtLogValues.FREEE_DEPOSIT_BUY_CRAD_SUCCESS_HELLO_LIFE_HOUSE));
+                helloBiInfo.setClickUbtLogEvent(GsonUtils.toJson(UserClickBtnUbtLogValues.FREEE_DEPOSIT_BUY_CRAD_SUCCESS_HELLO_LIFE_HOUSE));
                 successInfo.setHelloBiInfo(helloBiInfo);
             }
         }
@@ -272,8 +272,8 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
     /** * 用户生成订单后完成支付 * * @param payType 支付类型 */
     public void goToPay(int payType) {
         this.payType2 = payType;
-        UbtLogger.recordLogEvents(context, UserClickBtnUbtLogValues.CLICK_DEPOSIT_GO_PAY);
-        UbtLogger.recordUbtEvent(context, UserUbtLogEvents.CLICK_DEPOSIT_TOPUP);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_DEPOSIT_GO_PAY);
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_DEPOSIT_TOPUP);
         // Disabled before ordering to block a double submit; onPayResultCode and onPayFailure
         // enable it again.
         view2.setPayEnabled(false);
@@ -281,8 +281,8 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         fundsInfo = null;
         // Callbacks that run after this must check isDestroy before touching view2.
         view2 = null;

@@ -70,7 +70,7 @@ public class RefundActivity extends BaseBackActivity implements RefundConfirmPre
 
     @Override
     public void setTitle(String title) {
-        setPageTitle(title);
+        setTopBarTitle(title);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class RefundActivity extends BaseBackActivity implements RefundConfirmPre
         // presenter has its data.
         presenter.setRefundInfo(getIntent().getStringExtra("price"), getIntent().getStringExtra("amount"), getIntent().getIntExtra("type", 2), this.getIntent().getBooleanExtra("canGetCard", false));
         this.checkListView.setOnCheckResultListener(this);
-        UbtLogger.logEvent(this, UserPageViewUbtLogValues.PV_RETURN_DEPOSIT_REASON);
+        UbtLogger.onEvent(this, UserPageViewUbtLogValues.PV_RETURN_DEPOSIT_REASON);
     }
 
     @Override

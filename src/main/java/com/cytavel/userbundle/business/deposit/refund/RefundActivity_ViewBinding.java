@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cytavel.userbundle.R;
@@ -43,7 +43,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
     target.layoutFooterBalance = Utils.castView(view, R.id.layout_footer_balance, "field 'layoutFooterBalance'", TextView.class);
     layoutFooterBalanceView = view;
     // Debounced, so a quick double tap doesn't submit the reasons twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRefundSubmit();
@@ -55,7 +55,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
     depositReturnView = view;
     // Second submit control with the same handler. The activity's reset methods show either this
     // control or the balance one.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRefundSubmit();
@@ -64,7 +64,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
     // The back control only gets a click handler and has no field on the activity.
     view = Utils.findRequiredView(source, R.id.back_tv, "method 'onBackTvClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackTvClicked();

@@ -8,15 +8,15 @@ import android.text.TextUtils;
 import com.amap.api.maps.model.LatLng;
 import com.talrelia.ckubt.UBTEventRecorder;
 import com.talrelia.ckubt.UBTGlobalInfoConfig;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
-import com.cytavel.common.storage.SpHelper;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.common.util.ConfigFileUtils;
-import com.cytavel.common.util.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.corebundle.net.NetDataManager;
 import com.cytavel.corebundle.net.model.data.NetData;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;
-import com.cytavel.router.user.UserModuleRouter;
+import com.cytavel.account.store.AccountStore;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.account.command.FundsInfoCommand;
 import com.cytavel.userbundle.account.model.api.FundsInfoRequest;
@@ -57,8 +57,8 @@ public class LoginResultPresenter extends AbstractPresenter implements LoginResu
     public void onLoginSuccess(int loginType, LoginInfo loginInfo) {
         // Session and user data are stored before any routing, so every branch below starts with
         // the new credentials already saved.
-        UserModuleRouter.getInstance().getUserService().saveMobile(loginInfo.getMobile());
-        UserModuleRouter.getInstance().getUserService().updateLocalInfo(GsonUtils.toJson(loginInfo));
+        AccountStore.getInstance().getUserInfo().setMobile(loginInfo.getMobile());
+        AccountStore.getInstance().getUserInfo().setLoginInfo(GsonUtils.toJson(loginInfo));
 
         NetData data = new NetData();
         data.setGuid(loginInfo.getGuid());
@@ -92,7 +92,7 @@ public class LoginResultPresenter extends AbstractPresenter implements LoginResu
         // fallback or main page.
         if (loginInfo.getFirstLogin() == 1 || "-1".equals(zmxyResult) || "1".equals(zmxyResult)) {
             UbtLogger.onEvent(context, UserUbtLogEvents.LOGIN_SUCCESS);
-            UbtLogger.onEventWithParams(context, UserUbtLogEvents.USER_REGISTER, new String[]{"userid", loginInfo.getGuid()});
+            UbtLogger.onEvent(context, UserUbtLogEvents.USER_REGISTER, new String[]{"userid", loginInfo.getGuid()});
             queryFundsAndRoute();
         } else {
             view.hideLoading();
@@ -118,7 +118,7 @@ public class LoginResultPresenter extends AbstractPresenter implements LoginResu
             lat = latLng.latitude;
             lng = latLng.longitude;
         }
-        UbtLogger.onEventWithParams(context, UserUbtLogEvents.USER_LOGIN_SUCCESS,
+        UbtLogger.onEvent(context, UserUbtLogEvents.USER_LOGIN_SUCCESS,
                 new String[]{
                         "page", String.valueOf(loginType),
                         "clientId", clientId,
@@ -149,7 +149,7 @@ public class LoginResultPresenter extends AbstractPresenter implements LoginResu
                         if (loginType == 2) {
                             if ("-1".equals(zmxyResult)) { // 从支付宝入口进入点击授权免押金后未通过，则直接去支付押金
                                 // Stores the failure time in milliseconds.
-                                SpHelper.get(context, "sp_ali_login_fail")
+                                SPHandle.getInstance(context, "sp_ali_login_fail")
                                         .putLong("ali_login_fail_times", System.currentTimeMillis());
                                 DepositPayLauncher.startDepositPay(context, fundsInfo);
                                 view.finish();
@@ -201,7 +201,7 @@ public class LoginResultPresenter extends AbstractPresenter implements LoginResu
      * not caught at compile time.
      */
     private void goToMainPage() {
-        SpHelper.getDefault(context).putBoolean("is_from_login_to_main_page", true);
+        SPHandle.getDefault(context).putBoolean("is_from_login_to_main_page", true);
         Intent intent = new Intent();
         intent.setClassName(context, "com.cytavel.atlas.business.main.MainActivity");
         // NEW_TASK lets a non-Activity context start it. CLEAR_TOP removes any activities above an

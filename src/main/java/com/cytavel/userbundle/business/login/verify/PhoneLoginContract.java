@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.login.verify;
 
-import com.cytavel.bundlelibrary.business.presenter.contract.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.userbundle.business.login.result.LoginResultCallback;
 
 /**

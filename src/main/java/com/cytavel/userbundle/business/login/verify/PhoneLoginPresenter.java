@@ -3,10 +3,10 @@ package com.cytavel.userbundle.business.login.verify;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
-import com.cytavel.bundlelibrary.business.command.callback.AbstractBottomCallback;
+import com.cytavel.bundlelibrary.business.command.RequestCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
-import com.cytavel.bundlelibrary.business.presenter.base.DefaultPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.common.util.ConfigFileUtils;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.R;
@@ -25,7 +25,7 @@ import com.cytavel.userbundle.business.login.view.ImageCaptchaLoginView;
  * Code-entry presenter. The mobile is fixed at construction, and successes go to
  * LoginResultPresenter as type 1.
  */
-public class PhoneLoginPresenter extends DefaultPresenter implements PhoneLoginContract, ImageCaptchaLoginView.OnCaptchaImageListener {
+public class PhoneLoginPresenter extends AbstractPresenter implements PhoneLoginContract, ImageCaptchaLoginView.OnCaptchaImageListener {
 
     private PhoneLoginView view;
 
@@ -85,7 +85,7 @@ public class PhoneLoginPresenter extends DefaultPresenter implements PhoneLoginC
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
-                            }).build();
+                            }).create();
                 }
                 if (!errorDialog.isShowing()) {
                     errorDialog.show();
@@ -102,7 +102,7 @@ public class PhoneLoginPresenter extends DefaultPresenter implements PhoneLoginC
         new CaptchaApi()
                 .setMobile(mobile)
                 .setCapText(captcha)
-                .buildCmd(context, new ApiCallback<CaptchaInfo>(this) {
+                .buildCmd(context, new RequestCallback<CaptchaInfo>(this) {
                     @Override
                     public void onApiSuccess(CaptchaInfo result) {
                         view.hideLoading();
@@ -135,9 +135,9 @@ public class PhoneLoginPresenter extends DefaultPresenter implements PhoneLoginC
         view.showLoading();
         new VoiceVerificationCodeApi()
                 .setMobile(mobile)
-                .buildCmd(context, false, new AbstractBottomCallback(this) {
+                .buildCmd(context, new ApiCallback(this) {
                     @Override
-                    public void onSuccess() {
+                    public void onApiSuccess() {
                         view.hideLoading();
                         view.showMessage(getString(R.string.get_voice_vercode_success));
                     }
@@ -157,7 +157,7 @@ public class PhoneLoginPresenter extends DefaultPresenter implements PhoneLoginC
                 .setMobile(mobile)
                 .setCode(code)
                 .setSystemCode("62")
-                .buildCmd(context, new ApiCallback<LoginInfo>(this) {
+                .buildCmd(context, new RequestCallback<LoginInfo>(this) {
                     @Override
                     public void onApiSuccess(LoginInfo result) {
                         // Set from this screen's mobile, because LoginResultPresenter saves
@@ -198,7 +198,7 @@ public class PhoneLoginPresenter extends DefaultPresenter implements PhoneLoginC
     public void onCaptchaRefresh() {
         new ImageCaptchaApi()
                 .setMobile(mobile)
-                .buildCmd(context, new ApiCallback<CaptchaInfo>(this) {
+                .buildCmd(context, new RequestCallback<CaptchaInfo>(this) {
                     @Override
                     public void onApiSuccess(CaptchaInfo result) {
                         view.hideLoading();
@@ -241,7 +241,7 @@ public class PhoneLoginPresenter extends DefaultPresenter implements PhoneLoginC
         // While a fail dialog is showing, later failures are not displayed. The builder is only
         // built when a new dialog is needed.
         if (failDialog == null || !failDialog.isShowing()) {
-            failDialog = builder.build();
+            failDialog = builder.create();
             failDialog.show();
         }
     }

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.model.LatLng;
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
+import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
-import com.cytavel.bundlelibrary.business.presenter.base.DefaultPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.common.util.ConfigFileUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference;
  * Starts Alipay auth or the SMS captcha, including an optional image challenge. Successful Alipay
  * logins are handed to LoginResultPresenter as type 2.
  */
-public class VerificationPresenterImpl extends DefaultPresenter implements VerificationPresenter, ImageCaptchaLoginView.OnCaptchaImageListener {
+public class VerificationPresenterImpl extends AbstractPresenter implements VerificationPresenter, ImageCaptchaLoginView.OnCaptchaImageListener {
 
     private VerificationView view;
     private EasyBikeDialog errorDialog;
@@ -144,7 +144,7 @@ public class VerificationPresenterImpl extends DefaultPresenter implements Verif
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
-                            }).build();
+                            }).create();
                 }
                 if (!errorDialog.isShowing()) {
                     errorDialog.show();
@@ -162,7 +162,7 @@ public class VerificationPresenterImpl extends DefaultPresenter implements Verif
         new CaptchaApi()
                 .setMobile(mobile)
                 .setCapText(captcha)
-                .buildCmd(context, new ApiCallback<CaptchaInfo>(this) {
+                .buildCmd(context, new RequestCallback<CaptchaInfo>(this) {
                     @Override
                     public void onApiSuccess(CaptchaInfo result) {
                         view.hideLoading();
@@ -200,7 +200,7 @@ public class VerificationPresenterImpl extends DefaultPresenter implements Verif
                 .setCityCode(CityLocation.getInstance().getCityCode())
                 .setAdCode(CityLocation.getInstance().getAdCode())
                 .setSystemCode("62") // 系统编号
-                .buildCmd(context, new ApiCallback<LoginInfo>(this) {
+                .buildCmd(context, new RequestCallback<LoginInfo>(this) {
                     @Override
                     public void onApiSuccess(LoginInfo result) {
                         view.hideLoading();
@@ -221,7 +221,7 @@ public class VerificationPresenterImpl extends DefaultPresenter implements Verif
     @Override
     public void startAlipayLogin() {
         view.showLoading();
-        new AuthApi().buildCmd(context, new ApiCallback<AuthInfo>(this) {
+        new AuthApi().buildCmd(context, new RequestCallback<AuthInfo>(this) {
             @Override
             public void onApiSuccess(AuthInfo result) {
                 view.hideLoading();
@@ -251,7 +251,7 @@ public class VerificationPresenterImpl extends DefaultPresenter implements Verif
             // image text.
             requestCaptcha(mobile, null);
 
-            UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_SEND_CAPTCHA, new String[]{"page", "1"});
+            UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_SEND_CAPTCHA, new String[]{"page", "1"});
 
             String clientId = ConfigFileUtils.readConfig("systemid.cfg");
             double lat = 0.0d;
@@ -262,7 +262,7 @@ public class VerificationPresenterImpl extends DefaultPresenter implements Verif
                 lat = latLng.latitude;
                 lng = latLng.longitude;
             }
-            UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_MOBILE_CODE,
+            UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MOBILE_CODE,
                     new String[]{
                             "clientId", clientId,
                             "mobile", input,
@@ -308,7 +308,7 @@ public class VerificationPresenterImpl extends DefaultPresenter implements Verif
         // Uses the stored mobile, so sendCaptcha must have run first.
         new ImageCaptchaApi()
                 .setMobile(mobile)
-                .buildCmd(context, new ApiCallback<CaptchaInfo>(this) {
+                .buildCmd(context, new RequestCallback<CaptchaInfo>(this) {
                     @Override
                     public void onApiSuccess(CaptchaInfo result) {
                         view.hideLoading();

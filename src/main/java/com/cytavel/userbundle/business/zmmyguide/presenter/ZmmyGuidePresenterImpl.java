@@ -65,7 +65,7 @@ public class ZmmyGuidePresenterImpl extends AbstractPresenter implements ZmmyGui
         UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_CONTINUE_ZMMY);
         view.showLoading();
         new AuthApi()
-                .buildCmd(context, new ApiCallback<AuthInfo>(this) {
+                .buildCmd(context, new RequestCallback<AuthInfo>(this) {
                     @Override
                     public void onApiSuccess(AuthInfo authInfo) {
                         launchAliAuth(authInfo);

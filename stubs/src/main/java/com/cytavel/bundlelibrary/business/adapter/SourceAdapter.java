@@ -22,31 +22,31 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder>
     }
   }
 
-  private final List<T> source = new ArrayList<>();
+  protected final List<T> dataSource = new ArrayList<>();
 
   public SourceAdapter(List<T> source) {
     updateSource(source);
   }
 
   public void updateSource(List<T> items) {
-    source.clear();
+    dataSource.clear();
     addSource(items);
   }
 
   public void addSource(List<T> items) {
     if (items != null) {
-      source.addAll(items);
+      dataSource.addAll(items);
     }
   }
 
   @Override
   public int getCount() {
-    return source.size();
+    return dataSource.size();
   }
 
   @Override
-  public Object getItem(int position) {
-    return source.get(position);
+  public T getItem(int position) {
+    return dataSource.get(position);
   }
 
   @Override

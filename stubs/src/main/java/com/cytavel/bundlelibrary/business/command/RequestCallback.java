@@ -7,9 +7,9 @@ import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
  * presenter's default handling unless a subclass overrides them; nothing is delivered once the
  * presenter is destroyed.
  */
-public abstract class RequestCallback<T> {
+public abstract class RequestCallback<T> implements ApiCallback<T> {
 
-  private final AbstractPresenter presenter;
+  protected final AbstractPresenter presenter;
 
   public RequestCallback() {
     this(null);
@@ -19,6 +19,7 @@ public abstract class RequestCallback<T> {
     this.presenter = presenter;
   }
 
+  @Override
   public abstract void onApiSuccess(T data);
 
   public void onFailed(int code, String msg) {

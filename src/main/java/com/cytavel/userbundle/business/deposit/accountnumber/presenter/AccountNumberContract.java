@@ -3,7 +3,8 @@ package com.cytavel.userbundle.business.deposit.accountnumber.presenter;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishableView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.inter.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.common.MessageView;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 
 import java.util.ArrayList;
 
@@ -11,9 +12,9 @@ import java.util.ArrayList;
  * Presenter side of the account number screen. submitAccount sends whatever reasons loadReasons
  * last stored.
  */
-public interface AccountNumberContract extends Presenter{
+public interface AccountNumberContract extends Presenter {
 
-    public interface View2 extends LoadingView, ErrorView, FinishableView {
+    public interface View2 extends LoadingView, ErrorView, MessageView, FinishableView {
         @Override
         void finish();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cytavel.bundlelibrary.business.command.callback.PresenterCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
@@ -47,7 +47,7 @@ public class AccountNumberPresenter extends AbstractPresenter implements Account
 
         // The reason list is sent exactly as loadReasons stored it, including null.
         new AccountNumberRequest().setAccount(no).setName(name).
-                setReasonDesc(reasonDescs).buildCmd(context, new PresenterCallback(this) {
+                setReasonDesc(reasonDescs).buildCmd(context, new ApiCallback(this) {
             public void onApiSuccess() {
                 showSuccess();
             }

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.deposit.model.api;
 
-import com.cytavel.bundlelibrary.business.command.base.TokenApiRequest;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Accessors(chain = true)
 @ToString
-public class AccountNumberRequest extends TokenApiRequest {
+public class AccountNumberRequest extends BaseApiRequest {
 
     private String account;
     private String name;

@@ -17,7 +17,7 @@ import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.dialog.ShareDialog;
 import com.cytavel.common.utils.MoneyUtils;
-import com.cytavel.common.storage.SharedPrefHelper;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.R;
@@ -54,7 +54,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
     private ShareDialog payDialog;
     private ShareDialog ruleDialog;
     private boolean firstShow = true;
-    private PayView view3;
+    private PayPresenter.PayView view3;
     private FreeDepositCardRuleInfo freeCardRuleInfo;
     private RenewalInfo selectedCardInfo;
     private PayHandler handler;
@@ -63,7 +63,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
     // the request uses the part after the "guid=" prefix
     private static final String FREE_CARD_RULE_GUID = "guid=3bb9c759b4ee4fd096ecceac480cfd80";
 
-    public DepositPayPresenterImpl(Context context, String source2, PayView view3) {
+    public DepositPayPresenterImpl(Context context, String source2, PayPresenter.PayView view3) {
         super(context, view3);
         this.view3 = view3;
         this.source2 = source2;
@@ -99,7 +99,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
         // The rule is fetched at most once and cached. Until it arrives, showFreeCardRuleDialog
         // shows nothing.
         if (freeCardRuleInfo == null) {
-            new FreeDepositCardRuleRequest().setGuid(FREE_CARD_RULE_GUID.substring(5, FREE_CARD_RULE_GUID.length())).buildCmd(context, new ApiCallback<FreeDepositCardRuleInfo>(this) {
+            new FreeDepositCardRuleRequest().setGuid(FREE_CARD_RULE_GUID.substring(5, FREE_CARD_RULE_GUID.length())).buildCmd(context, new RequestCallback<FreeDepositCardRuleInfo>(this) {
                 @Override
                 public void onApiSuccess(FreeDepositCardRuleInfo data) {
                     onRuleLoaded(data);
@@ -156,7 +156,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
             if (depositType == 24) {
                 if (code == 0) {
                     reloadFundsInfo();
-                    UbtLogger.log(context, UserUbtLogEvents.CHOOSE_OPTION_DIPOSITPAGE, new String[]{"option", "3"});
+                    UbtLogger.onEvent(context, UserUbtLogEvents.CHOOSE_OPTION_DIPOSITPAGE, new String[]{"option", "3"});
                 } else {
                     EasyBikeDialog dialog = new EasyBikeDialog.Builder(context).setMessage(getString(R.string.deposit_free_card_pay_fail))
                             .setPositiveButton(getString(R.string.ok ), new DialogInterface.OnClickListener() {
@@ -164,17 +164,17 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
-                            }).build();
+                            }).create();
 
                     dialog.show();
                 }
                 view3.setPayEnabled(true);
 
                 // Double.parseDouble throws if getDepositAmount does not return a numeric string.
-                UbtLogger.log(context, UserPaymentUbtLogValues.getPayment(payType2, code, context.getString(R.string.payment_ubt_category_deposit_pay_card), Double.parseDouble(getDepositAmount())));
+                UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(payType2, code, context.getString(R.string.payment_ubt_category_deposit_pay_card), Double.parseDouble(getDepositAmount())));
                 return;
             } else {
-                UbtLogger.log(context, UserPaymentUbtLogValues.getPayment(payType2, code, context.getString(R.string.payment_ubt_category_deposit_pay), Double.parseDouble(getDepositAmount())));
+                UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(payType2, code, context.getString(R.string.payment_ubt_category_deposit_pay), Double.parseDouble(getDepositAmount())));
             }
 
             super.onPayResultCode(code);
@@ -214,8 +214,8 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (payDialog != null && payDialog.isShowing()) {
             payDialog.dismiss();
@@ -272,7 +272,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
             // plain deposit, each applied only while depositType is still -1.
             refreshOptionIcons(depositType);
 
-            UbtLogger.log(context, UserUbtLogEvents.PV_DIPOSIT_PAGE);
+            UbtLogger.onEvent(context, UserUbtLogEvents.PV_DIPOSIT_PAGE);
         }
     }
 
@@ -367,12 +367,12 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
         if (depositType == 101) {
             // The stored value is compared as an epoch time in milliseconds. The default of 1
             // makes the elapsed time huge, so no recorded failure means auth goes ahead.
-            long failtime = SharedPrefHelper.getPrefs(context, "sp_ali_login_fail").getLong("ali_login_fail_times", 1L);
+            long failtime = SPHandle.getInstance(context, "sp_ali_login_fail").getLong("ali_login_fail_times", 1L);
             // Within 5 minutes (300000 ms) of the stored failure time, auth is skipped and the
             // fail screen opens instead.
             if (System.currentTimeMillis() - failtime > 5*60*1000) {
                 view3.showLoading();
-                new AuthApi().buildCmd(context, new ApiCallback<AuthInfo>(this) {
+                new AuthApi().buildCmd(context, new RequestCallback<AuthInfo>(this) {
 
                     @Override
                     public void onApiSuccess(AuthInfo data) {
@@ -425,9 +425,9 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
             payDialog.show();
 
             if (depositType == 24) {
-                UbtLogger.log(context, UserPageViewUbtLogValues.PV_DEPOSIT_PAY_FREECARD );
+                UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_DEPOSIT_PAY_FREECARD );
             } else {
-                UbtLogger.log(context, UserPageViewUbtLogValues.PV_DEPOSIT_PAY_GO_ON);
+                UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_DEPOSIT_PAY_GO_ON);
             }
         }
     }
@@ -467,7 +467,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
                             successInfo.setType(1);
                             successInfo.setShowZmLogo(true);
                             SuccessActivity.start(context, successInfo);
-                            UbtLogger.log(context, UserUbtLogEvents.CHOOSE_OPTION_DIPOSITPAGE, new String[]{"option", "1"});
+                            UbtLogger.onEvent(context, UserUbtLogEvents.CHOOSE_OPTION_DIPOSITPAGE, new String[]{"option", "1"});
                         } else {
                             DepositPayFailActivity.start(context, source, fundsInfo);
                         }

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
+import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.dialog.ShareDialog;
-import com.cytavel.common.util.MoneyUtils;
+import com.cytavel.common.utils.MoneyUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.R;
@@ -91,8 +91,8 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
 
         if(depositType == 24){
             if (resultCode == 0) {
-                onPaySuccess();
-                UbtLogger.logEvent(context, UserUbtLogEvents.CHOOSE_OPTION_SESAMEFAILURE, new String[]{"option", "3"});
+                reloadFundsInfo();
+                UbtLogger.onEvent(context, UserUbtLogEvents.CHOOSE_OPTION_SESAMEFAILURE, new String[]{"option", "3"});
             } else {
                 //免押支付失败
                 new EasyBikeDialog.Builder(context)
@@ -138,8 +138,8 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (payDialog != null && payDialog.isShowing()) {
             payDialog.dismiss();
@@ -150,7 +150,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
         }
 
         // view4 is cleared last, after both dialogs are dismissed. Nothing may call through it
-        // after release().
+        // after onDestroy().
         view4 = null;
     }
 
@@ -176,7 +176,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
                 if(ruleInfo == null){
                     FreeDepositCardRuleRequest cmd = new FreeDepositCardRuleRequest();
                     cmd.setGuid(("guid=3bb9c759b4ee4fd096ecceac480cfd80").substring("guid=".length(), "guid=3bb9c759b4ee4fd096ecceac480cfd80".length()));
-                    cmd.buildCmd(context, new ApiCallback<FreeDepositCardRuleInfo>(this) {
+                    cmd.buildCmd(context, new RequestCallback<FreeDepositCardRuleInfo>(this) {
                         @Override
                         public void onApiSuccess(FreeDepositCardRuleInfo freeDepositCardRuleInfo) {
                             ruleInfo = freeDepositCardRuleInfo;
@@ -195,7 +195,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
             showDepositInfo(fundsInfo.getNeedDeposit(), fundsInfo.getReceiveCardText());
             updateSelection(depositType);
 
-            UbtLogger.logEvent(context, UserUbtLogEvents.PV_SESAMEFAILURE_PAGE);
+            UbtLogger.onEvent(context, UserUbtLogEvents.PV_SESAMEFAILURE_PAGE);
         }
     }
 

@@ -3,7 +3,7 @@ package com.cytavel.userbundle.business.deposit.paysuccess.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.ubt.UserUbtLogEvents;
@@ -50,7 +50,7 @@ public class PaySuccessPresenter extends AbstractPresenter implements PaySuccess
                     view.showExplain(true);
                 }
                 //芝麻信用授权成功
-                UbtLogger.logEvent(context, UserUbtLogEvents.PV_SESAMESUCCESS_PAGE);
+                UbtLogger.onEvent(context, UserUbtLogEvents.PV_SESAMESUCCESS_PAGE);
 
             } else {
                 view.showLogo(R.drawable.zm_logo2);
@@ -58,7 +58,7 @@ public class PaySuccessPresenter extends AbstractPresenter implements PaySuccess
                 // Only the failure path relabels the button, since that branch just closes the
                 // screen.
                 view.showGoText(getString(R.string.know));
-                UbtLogger.logEvent(context, UserUbtLogEvents.PV_SESAMEFAILURE_PAGE);
+                UbtLogger.onEvent(context, UserUbtLogEvents.PV_SESAMEFAILURE_PAGE);
 
             }
         } else if (depositType == 0) {
@@ -66,7 +66,7 @@ public class PaySuccessPresenter extends AbstractPresenter implements PaySuccess
             view.showMessage(context.getResources().getString(R.string.deposit_pay_success_msg_));
 
             //押金支付
-            UbtLogger.logEvent(context, UserUbtLogEvents.PV_DIPOSITSUCCESS_PAGE);
+            UbtLogger.onEvent(context, UserUbtLogEvents.PV_DIPOSITSUCCESS_PAGE);
         }
     }
 

@@ -2,7 +2,7 @@ package com.cytavel.userbundle.business.deposit.refund.confirm;
 
 import android.content.Intent;
 
-import com.cytavel.bundlelibrary.business.presenter.base.BasePresenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.FailureCallback;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishableView;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Contract for the refund confirmation page. The implementation treats refundType 1 as the balance
  * refund flow and 2 as the deposit refund flow.
  */
-public interface RefundConfirmPresenter extends BasePresenter {
+public interface RefundConfirmPresenter extends Presenter {
 
     /**
      * 不退押金

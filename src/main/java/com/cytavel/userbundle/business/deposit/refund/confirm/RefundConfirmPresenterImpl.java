@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.empty.EmptyDataCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.common.utils.DisplayHelper;
@@ -189,7 +189,7 @@ public class RefundConfirmPresenterImpl extends AbstractPresenter implements Ref
         if (this.refundType == 1) {
             UbtLogger.onEvent(this.context, UserUbtLogEvents.REFUND_BALANCE);
             this.view.resetForBalance();
-            this.view.setPriceText(formatString(R.string.detail_payprice, new Object[]{refundMoney}));
+            this.view.setPriceText(getString(R.string.detail_payprice, new Object[]{refundMoney}));
             this.view.setTitle(getString(R.string.balance_refund_title));
             this.view.setTitleVisible(true);
             this.view.setOptionsVisible(true);
@@ -240,7 +240,7 @@ public class RefundConfirmPresenterImpl extends AbstractPresenter implements Ref
                     .setReasonDesc(reasons)
                     .setRefundMoney(refundMoney)
                     .setReturnAmount(returnAmount)
-                    .buildCmd(context, new EmptyDataCallback(this) {
+                    .buildCmd(context, new ApiCallback(this) {
                         @Override
                         public void onApiSuccess() {
                             view.hideLoading();

@@ -1,7 +1,7 @@
 package com.cytavel.userbundle.business.login.model.api;
 
-import com.cytavel.bundlelibrary.business.command.a.c;
-import com.cytavel.environmentbundle.a;
+import com.cytavel.corebundle.net.model.api.ApiRequest;
+import com.cytavel.environmentbundle.EnvironmentManager;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -14,14 +14,14 @@ import lombok.experimental.Accessors;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @Accessors(chain = true)
-public class VoiceVerificationCodeApi extends c {
+public class VoiceVerificationCodeApi extends ApiRequest<Object> {
     /* 手机号 */
     private String mobile;
 
     public VoiceVerificationCodeApi() {
-        // Passes a.a().g() itself, as AbstractLoginApi does, because it extends c instead of that
+        // Passes the system code itself, as AbstractLoginApi does, because it extends ApiRequest instead of that
         // base.
-        super("user.account.sendVoiceCode", a.a().g());
+        super("user.account.sendVoiceCode", EnvironmentManager.getInstance().getSystemCode());
     }
 
 }

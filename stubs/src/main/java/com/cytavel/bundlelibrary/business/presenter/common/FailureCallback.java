@@ -1,7 +1,9 @@
 package com.cytavel.bundlelibrary.business.presenter.common;
 
 /**
- * Stand-in for the framework's marker of a view that request failures are reported to.
+ * Stand-in for the framework's view that request failures are reported to; it can be closed.
  */
 public interface FailureCallback {
+
+  void finish();
 }

@@ -47,6 +47,17 @@ public abstract class AbstractPresenter implements Presenter {
     destroy = true;
   }
 
+  /** A request was cancelled: the loading ends. */
+  public void onCanceled() {
+    dismissLoading();
+  }
+
+  public void dismissLoading() {
+    if (view instanceof LoadingView) {
+      ((LoadingView) view).hideLoading();
+    }
+  }
+
   /** Default failure handling: the loading ends and the message is shown. */
   public void onFailed(int code, String msg) {
     if (view instanceof LoadingView) {

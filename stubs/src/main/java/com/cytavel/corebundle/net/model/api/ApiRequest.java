@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.cytavel.account.store.AccountStore;
-import com.cytavel.bundlelibrary.business.command.RequestCallback;
+import com.cytavel.bundlelibrary.business.command.ApiCallback;
 import com.cytavel.corebundle.net.ServerStandIn;
 import com.cytavel.corebundle.net.command.base.Command;
 
@@ -39,7 +39,7 @@ public class ApiRequest<T> {
     MAPPER.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
   }
 
-  private final String action;
+  private String action;
   private String token;
   private String systemCode;
 
@@ -54,6 +54,11 @@ public class ApiRequest<T> {
 
   public String getAction() {
     return action;
+  }
+
+  public ApiRequest<T> setAction(String action) {
+    this.action = action;
+    return this;
   }
 
   public String getToken() {
@@ -91,13 +96,13 @@ public class ApiRequest<T> {
     return null;
   }
 
-  public Command buildCmd(Context context, RequestCallback<? super T> callback) {
+  public Command buildCmd(Context context, ApiCallback<? super T> callback) {
     return buildCmd(context, getDataClazz(), callback);
   }
 
   /** Builds the command whose answer's data is parsed into {@code clazz}. */
   protected <D> Command buildCmd(final Context context, final Class<D> clazz,
-      final RequestCallback<? super D> callback) {
+      final ApiCallback<? super D> callback) {
     return new Command() {
       @Override
       public void execute() {
@@ -106,7 +111,7 @@ public class ApiRequest<T> {
     };
   }
 
-  private <D> void send(Class<D> clazz, final RequestCallback<? super D> callback) {
+  private <D> void send(Class<D> clazz, final ApiCallback<? super D> callback) {
     if (isMustLogin() && TextUtils.isEmpty(getToken())) {
       String stored = AccountStore.getInstance().getUserInfo().getToken();
       if (TextUtils.isEmpty(stored)) {
@@ -154,7 +159,7 @@ public class ApiRequest<T> {
     });
   }
 
-  private static void post(final RequestCallback<?> callback, final Runnable delivery) {
+  private static void post(final ApiCallback<?> callback, final Runnable delivery) {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override
       public void run() {

@@ -1,0 +1,30 @@
+package com.cytavel.common.util;
+
+import com.cytavel.corebundle.app.HostApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in for the framework's config file reader: the text of an asset (e.g. "systemid.cfg"),
+ * trimmed; null when the asset is missing.
+ */
+public final class ConfigFileUtils {
+
+  private ConfigFileUtils() {
+  }
+
+  public static String readConfig(String name) {
+    try (InputStream in = HostApplication.get().getAssets().open(name)) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      byte[] buffer = new byte[1024];
+      for (int n; (n = in.read(buffer)) > 0; ) {
+        out.write(buffer, 0, n);
+      }
+      return new String(out.toByteArray(), StandardCharsets.UTF_8).trim();
+    } catch (Exception e) {
+      return null;
+    }
+  }
+}
