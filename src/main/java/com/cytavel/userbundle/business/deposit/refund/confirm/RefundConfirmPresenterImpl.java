@@ -76,7 +76,6 @@ public class RefundConfirmPresenterImpl extends AbstractPresenter implements Ref
 
     @Override
     public void onFailed(int errorCode, String message) {
-        super.onFailed(errorCode, message);
         // Re-enabled on every failure so the user can retry after submitRefund or the balance
         // request disabled it.
         this.view.setButtonEnabled(true);

@@ -1,0 +1,105 @@
+package com.cytavel.userbundle.deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cytavel.corebundle.net.ServerStandIn;
+import com.cytavel.userbundle.R;
+import com.cytavel.userbundle.business.deposit.pay.DepositPayNewActivity;
+import com.dalbelio.module.pay.CarkeyPayModuleCore;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J20 plain deposit: funds, pay config, the pre-order of the chosen pay type, the pay result. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositPayNewActivityTest {
+
+  @Rule
+  public TemporaryFolder server = new TemporaryFolder();
+
+  private DepositPayNewActivity activity;
+
+  @Before
+  public void setUp() throws Exception {
+    System.setProperty(ServerStandIn.SETTING, server.getRoot().getPath());
+    ServerStandIn.clear();
+    RuntimeEnvironment.getApplication().getSharedPreferences("user_store", Context.MODE_PRIVATE).edit()
+        .putString("token", "t").putString("login_info", "{\"token\":\"t\",\"key\":\"k\"}").commit();
+    answer("user.account.getFundsInfo", "{\"code\":0,\"data\":{\"accountStatus\":-1,\"needDeposit\":299}}");
+    answer("user.deposit.configInfo",
+        "{\"code\":0,\"data\":{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}}");
+    answer("user.deposit.aliPreOrder", "{\"code\":0,\"data\":{\"orderStr\":\"o-1\"}}");
+    activity = Robolectric.buildActivity(DepositPayNewActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @After
+  public void tearDown() {
+    CarkeyPayModuleCore.answerWith(CarkeyPayModuleCore.RESULT_NOT_PAID);
+  }
+
+  private void answer(String action, String json) throws Exception {
+    Files.write(new File(server.getRoot(), action + ".json").toPath(), json.getBytes("UTF-8"));
+  }
+
+  private void payWithAlipay() {
+    activity.findViewById(R.id.deposit_pay_tv).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.pay_submit_tv).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private List<String> actions() {
+    List<String> actions = new ArrayList<>();
+    for (ServerStandIn.Received r : ServerStandIn.received()) {
+      actions.add(r.action);
+    }
+    return actions;
+  }
+
+  @Test
+  public void unpaidDepositShowsTheFailure() {
+    assertEquals("299元", ((TextView) activity.findViewById(R.id.item_deposit_pay_money)).getText().toString());
+    payWithAlipay();
+
+    assertEquals("[user.account.getFundsInfo, user.deposit.configInfo, user.deposit.aliPreOrder]",
+        actions().toString());
+    assertTrue(ServerStandIn.received().get(2).json.contains("\"amount\":\"299.0\""));
+    assertEquals(activity.getString(R.string.deposit_pay_fail),
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    assertTrue(activity.findViewById(R.id.deposit_pay_tv).isEnabled());
+  }
+
+  @Test
+  public void paidDepositIsPendingUntilTheServerHasIt() {
+    CarkeyPayModuleCore.answerWith(CarkeyPayModuleCore.RESULT_PAID);
+    payWithAlipay();
+
+    assertEquals("user.account.getFundsInfo", actions().get(3));
+    assertTrue(activity.getSharedPreferences("sp_last_deposit_success", Context.MODE_PRIVATE)
+        .getBoolean("last_deposit_status", false));
+    Dialog pending = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(activity.getString(R.string.deposit_pay_going_autonym),
+        shadowOf((android.app.AlertDialog) pending).getTitle().toString());
+  }
+}
