@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytavel.common.storage.SPHandle;
+import com.cytavel.corebundle.sp.SPHandle;
 
 /**
  * Wipes these preference files on a "com.cytavel.clear.cache" broadcast.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.cytavel.bundlelibrary.business.activity.BaseActivity;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
-import com.cytavel.common.storage.SPHandle;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.account.AccountManager;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;

@@ -7,7 +7,7 @@ import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.userbundle.business.ridecard.buy.item.JointPackageItemData;
 import com.cytavel.userbundle.business.ridecard.buy.model.entity.ActiveInfos;
 import com.cytavel.userbundle.business.ridecard.buy.model.entity.RideCardPackageProtocol;
-import com.cytavel.userbundle.pay.presenter.PayContract;
+import com.cytavel.userbundle.pay.presenter.PayPresenter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface BuyContract extends Presenter {
      * Purchase screen view. It also acts as the payment view, so the presenter's pay flow can
      * drive it directly.
      */
-    interface BuyView extends BaseView, LoadingView, FinishableView, PayContract.PayView {
+    interface BuyView extends BaseView, LoadingView, FinishableView, PayPresenter.PayView {
 
         void showBuyItems(List<JointPackageItemData> items);
 

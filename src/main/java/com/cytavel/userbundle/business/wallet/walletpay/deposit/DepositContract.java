@@ -1,7 +1,7 @@
 package com.cytavel.userbundle.business.wallet.walletpay.deposit;
 
 import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
-import com.cytavel.userbundle.pay.presenter.PayContract;
+import com.cytavel.userbundle.pay.presenter.PayPresenter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * loading view.
  */
 public interface DepositContract extends Presenter {
-    interface DepositView extends PayContract.PayView {
+    interface DepositView extends PayPresenter.PayView {
 
         void showDepositChoices(ArrayList<Integer> choices);
 
