@@ -9,13 +9,16 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.cytavel.corebundle.net.ServerStandIn;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.deposit.pay.DepositPayNewActivity;
+import com.cytavel.userbundle.business.deposit.payfail.DepositPayFailActivity;
 import com.dalbelio.module.pay.CarkeyPayModuleCore;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +91,30 @@ public class DepositPayNewActivityTest {
     assertEquals(activity.getString(R.string.deposit_pay_fail),
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     assertTrue(activity.findViewById(R.id.deposit_pay_tv).isEnabled());
+  }
+
+  @Test
+  public void zhimaRefusedAfterAlipayAuthOpensTheFailPage() throws Exception {
+    answer("user.account.getFundsInfo", "{\"code\":0,\"data\":{\"accountStatus\":-1,\"needDeposit\":299,"
+        + "\"showFreeApplyCarType\":[1],\"zmxyFreeScore\":650}}");
+    answer("user.account.authInfo", "{\"code\":0,\"data\":{\"infoStr\":\"apiname=auth\"}}");
+    answer("user.account.appAplyZmxyFree", "{\"code\":0,\"data\":{\"zmxyFreeResult\":false}}");
+    activity = Robolectric.buildActivity(DepositPayNewActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    PayTask.answerWith("resultStatus={9000};memo={};result={auth_code=Z-2}");
+    try {
+      activity.findViewById(R.id.deposit_pay_tv).performClick();
+      for (int i = 0; i < 100 && !actions().contains("user.account.appAplyZmxyFree"); i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Thread.sleep(20);
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+    } finally {
+      PayTask.answerWith(null);
+    }
+    assertEquals(DepositPayFailActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(activity.isFinishing());
   }
 
   @Test

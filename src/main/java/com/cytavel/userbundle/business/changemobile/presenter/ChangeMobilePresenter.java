@@ -13,7 +13,7 @@ import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.corebundle.net.model.data.NetData;
 import com.cytavel.corebundle.ubt.UbtLogger;
-import com.cytavel.library.utils.AssetsUtils;
+import com.cytavel.common.util.ConfigFileUtils;
 import com.cytavel.library.utils.GsonUtils;
 import com.cytavel.user.data.UserDataManager;
 import com.cytavel.userbundle.R;
@@ -176,7 +176,7 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
                         // bind response.
                         NetData netData = new NetData()
                                 .setGuid(loginInfo.getGuid())
-                                .setClientId(AssetsUtils.readText("systemid.cfg"))
+                                .setClientId(ConfigFileUtils.readConfig("systemid.cfg"))
                                 .setToken(loginInfo.getToken())
                                 .setKey(loginInfo.getKey());
                         com.cytavel.corebundle.net.NetManager.updateNetData(ChangeMobilePresenter.this.context, false, netData);
