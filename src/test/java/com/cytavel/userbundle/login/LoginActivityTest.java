@@ -75,6 +75,15 @@ public class LoginActivityTest {
   }
 
   @Test
+  public void agreementsOpenTheirPages() {
+    activity.findViewById(R.id.rental_agreement_tv).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent page = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, page.getAction());
+    assertTrue(page.getDataString().contains("guid=3bbdc836ac0e470eb6b34256b44358f8"));
+  }
+
+  @Test
   public void imageCaptchaAskedShowsTheCaptchaDialog() throws Exception {
     answer("user.account.sendCodeV2", "{\"code\":0,\"data\":{\"ok\":false,\"imageStatus\":1}}");
     sendCode("13800000000");
