@@ -95,6 +95,25 @@ public class RefundActivityTest {
   }
 
   @Test
+  public void otherReasonIsLimitedTo500Characters() {
+    RefundActivity activity = refund("10", 1);
+    ListView reasons = activity.findViewById(R.id.refund_check_lv);
+    reasons.getChildAt(4).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    reasons.measure(0, 0);
+    reasons.layout(0, 0, 480, 4000);
+    ((EditText) reasons.getChildAt(4).findViewById(R.id.item_check_edt)).setText(new String(new char[501]).replace('\0', 'x'));
+    submit(activity, R.id.layout_footer_balance);
+    assertEquals(activity.getString(R.string.msg_feedback_over_max_length), ShadowToast.getTextOfLatestToast());
+    assertTrue(ServerStandIn.received().isEmpty());
+
+    ((EditText) reasons.getChildAt(4).findViewById(R.id.item_check_edt)).setText("太远");
+    submit(activity, R.id.layout_footer_balance);
+    assertEquals("user.account.refund", ServerStandIn.received().get(0).action);
+    assertTrue(ServerStandIn.received().get(0).json.contains("其他(太远)"));
+  }
+
+  @Test
   public void payoutAccountNeedsNameAndNumber() throws Exception {
     answer("user.deposit.manRefund", "{\"code\":0}");
     AccountNumberActivity activity = Robolectric.buildActivity(AccountNumberActivity.class).setup().get();
