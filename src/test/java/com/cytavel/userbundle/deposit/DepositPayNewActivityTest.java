@@ -94,6 +94,21 @@ public class DepositPayNewActivityTest {
   }
 
   @Test
+  public void freeDepositCardIsOrderedAsARenewal() throws Exception {
+    answer("user.account.getFundsInfo", "{\"code\":0,\"data\":{\"accountStatus\":-1,\"needDeposit\":299,"
+        + "\"showPurchaseCard\":true,\"freePurchaseCardPkgs\":[{\"freeCardPkgId\":\"p-1\","
+        + "\"freeCardPrice\":19.9,\"feeCardRideCardDays\":30}]}}");
+    activity = Robolectric.buildActivity(DepositPayNewActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    payWithAlipay();
+
+    String order = ServerStandIn.received().get(ServerStandIn.received().size() - 1).json;
+    assertTrue(order.contains("\"freeCardPkgId\":\"p-1\"") && order.contains("\"type\":24"));
+    assertEquals(activity.getString(R.string.deposit_free_card_pay_fail),
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+  }
+
+  @Test
   public void zhimaRefusedAfterAlipayAuthOpensTheFailPage() throws Exception {
     answer("user.account.getFundsInfo", "{\"code\":0,\"data\":{\"accountStatus\":-1,\"needDeposit\":299,"
         + "\"showFreeApplyCarType\":[1],\"zmxyFreeScore\":650}}");
