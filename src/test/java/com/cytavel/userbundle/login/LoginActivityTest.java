@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.alipay.sdk.app.PayTask;
 import com.cytavel.corebundle.net.ServerStandIn;
 import com.cytavel.userbundle.R;
+import com.cytavel.userbundle.business.deposit.pay.DepositPayNewActivity;
 import com.cytavel.userbundle.business.login.LoginActivity;
 import com.cytavel.userbundle.business.login.VerificationCodeActivity;
 import com.cytavel.userbundle.business.login.view.ImageCaptchaDialog;
@@ -124,5 +125,27 @@ public class LoginActivityTest {
     assertEquals("user.account.aliEasyLogin", ServerStandIn.received().get(1).action);
     assertTrue(ServerStandIn.received().get(1).json.contains("\"code\":\"A-1\""));
     assertEquals("t-ali", activity.getSharedPreferences("user_store", 0).getString("token", null));
+  }
+
+  @Test
+  public void alipayLoginRefusedZhimaGoesToDepositAndRemembersTheFailure() throws Exception {
+    answer("user.account.authInfo", "{\"code\":0,\"data\":{\"infoStr\":\"apiname=auth\"}}");
+    answer("user.account.aliEasyLogin",
+        "{\"code\":0,\"data\":{\"token\":\"t-ali\",\"zmxyFreeResult\":\"-1\"}}");
+    answer("user.account.getFundsInfo", "{\"code\":0,\"data\":{\"accountStatus\":-1}}");
+    PayTask.answerWith("resultStatus={9000};memo={};result={auth_code=A-2}");
+    try {
+      activity.findViewById(R.id.login_ali_tv).performClick();
+      for (int i = 0; i < 100 && ServerStandIn.received().size() < 3; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        Thread.sleep(20);
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+    } finally {
+      PayTask.answerWith(null);
+    }
+    assertEquals(DepositPayNewActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(activity.getSharedPreferences("sp_ali_login_fail", 0).getLong("ali_login_fail_times", 0) > 0);
   }
 }
