@@ -45,7 +45,7 @@ public class CreditListActivity extends BaseBackActivity implements CreditHistor
         {
             // The spinner is hidden at once; the list changes when the presenter calls back.
             refreshLayout.setRefreshing(false); //不显示加载动画
-            presenter.switchRecordType(getIntent().getBooleanExtra("all", false));
+            presenter.switchRecordType(getIntent().getBooleanExtra("all", true));
 
         }
     };

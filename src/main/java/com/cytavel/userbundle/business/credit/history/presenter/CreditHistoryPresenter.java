@@ -44,7 +44,7 @@ public class CreditHistoryPresenter extends AbstractPresenter implements CreditH
     private void onRecordsLoaded(List<CreditItem> data, boolean isRefresh) {
         view.hideLoading();
         updateLastTimestamp(data);
-        if (data.size() == 0) {
+        if (data.size() == 0 && isRefresh) {
             view.setEmpty(true);
         } else {
             view.setEmpty(false);
