@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
 import com.cytavel.bundlelibrary.business.view.PullListView;
-import com.cytavel.common.utils.DisplayUtils;
+import com.cytavel.common.utils.DisplayHelper;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.R2;
@@ -111,7 +111,7 @@ public class InvitePhoneContactActivity extends BaseBackActivity
     int maxRepeatQueryNums = getIntent().getIntExtra("maxRepeatQueryNums", 3);
     // Rows that fit on one screen plus one, at least 10. For example, a 1920 px screen with 165 px
     // rows gives 1920/165 + 1 = 12.
-    int contactAdapterOnceMaxYieldSize = Math.max(DisplayUtils.getScreenHeight(this) / getResources().getDimensionPixelSize(R.dimen.padding_55) + 1, 10);
+    int contactAdapterOnceMaxYieldSize = Math.max(DisplayHelper.getScreenSize(this).y / getResources().getDimensionPixelSize(R.dimen.padding_55) + 1, 10);
     presenter = new InvitePhonePresenter(this, this, userInviteMaxQueryPhones, maxRepeatQueryNums, contactAdapterOnceMaxYieldSize);
     setPresenter(presenter);
     showLoading();

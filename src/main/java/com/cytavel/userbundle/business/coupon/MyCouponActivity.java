@@ -39,7 +39,7 @@ public class MyCouponActivity extends BaseBackActivity implements SwitchBtnGroup
         CouponPresenter.CouponView, GiftCouponAdapter.ConsumeListener, QRCodeReceiver.QRCodeListener {
     /**
      * The flag is stored under the key "valid". init reads it back with a default of true and
-     * hands it to both CouponAdapters and to the presenter's setShowExpired.
+     * hands it to both CouponAdapters and its negation to the presenter's setShowExpired.
      */
     public static void launch(Context context, boolean showExpired) {
         Intent intent = new Intent(context, MyCouponActivity.class);
@@ -128,7 +128,7 @@ public class MyCouponActivity extends BaseBackActivity implements SwitchBtnGroup
         couponPresenter = new CouponPresenterImpl(this, this);
         setPresenter(couponPresenter);
         // This has to be set before setupTabs, which can already call switchTab.
-        couponPresenter.setShowExpired(validCode);
+        couponPresenter.setShowExpired(!validCode);
         // Tab index 0 is used when the extra is absent.
         setupTabs(getIntent().getIntExtra("tabIndex", 0));
     }

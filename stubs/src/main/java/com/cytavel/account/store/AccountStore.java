@@ -25,6 +25,32 @@ public final class AccountStore {
     public String getToken() {
       return prefs().getString("token", null);
     }
+
+    public void setToken(String token) {
+      prefs().edit().putString("token", token).apply();
+    }
+
+    public String getMobile() {
+      return prefs().getString("mobile", null);
+    }
+
+    public void setMobile(String mobile) {
+      prefs().edit().putString("mobile", mobile).apply();
+    }
+
+    /** The login answer as JSON. */
+    public String getLoginInfo() {
+      return prefs().getString("login_info", null);
+    }
+
+    public void setLoginInfo(String loginInfo) {
+      prefs().edit().putString("login_info", loginInfo).apply();
+    }
+
+    /** Logging out forgets the user. */
+    public void clear() {
+      prefs().edit().clear().apply();
+    }
   }
 
   private final UserInfo userInfo = new UserInfo();

@@ -6,16 +6,15 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.base.EmptyApiCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.corebundle.net.model.data.NetData;
 import com.cytavel.corebundle.ubt.UbtLogger;
-import com.cytavel.library.utils.AssetsUtils;
-import com.cytavel.library.utils.GsonUtils;
-import com.cytavel.user.data.UserDataManager;
+import com.cytavel.common.util.ConfigFileUtils;
+import com.cytavel.common.util.GsonUtils;
+import com.cytavel.account.store.AccountStore;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.changemobile.model.api.ChangeMobileBindRequest;
 import com.cytavel.userbundle.business.changemobile.model.api.ChangeMobileValidateRequest;
@@ -72,7 +71,7 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
                         .setCancelable(false);
                 // A dialog already showing is not replaced; only its image is refreshed above.
                 if(dialog == null || !dialog.isShowing()) {
-                    dialog = builder.build();
+                    dialog = builder.create();
                     // The captcha view is activated only after the dialog is on screen.
                     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
@@ -91,16 +90,16 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
      * usable stored info the new info is saved whole.
      */
     private void saveLoginInfo(LoginInfo loginInfo) {
-        String loginStr = UserDataManager.getInstance().getAccount().getLoginInfo();
+        String loginStr = AccountStore.getInstance().getUserInfo().getLoginInfo();
 
         LoginInfo info = GsonUtils.fromJson(loginStr, LoginInfo.class);
         if(info != null) {
             info.setToken(loginInfo.getToken());
             info.setKey(loginInfo.getKey());
 
-            UserDataManager.getInstance().getAccount().setLoginInfo(GsonUtils.toJson(info));
+            AccountStore.getInstance().getUserInfo().setLoginInfo(GsonUtils.toJson(info));
         } else {
-            UserDataManager.getInstance().getAccount().setLoginInfo(GsonUtils.toJson(loginInfo));
+            AccountStore.getInstance().getUserInfo().setLoginInfo(GsonUtils.toJson(loginInfo));
         }
     }
 
@@ -111,7 +110,7 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
         new CaptchaApi()
                 .setMobile(mobile)
                 .setCapText(captcha)
-                .buildCmd(context, new ApiCallback<CaptchaInfo>(this) {
+                .buildCmd(context, new RequestCallback<CaptchaInfo>(this) {
                     @Override
                     public void onApiSuccess(CaptchaInfo captchaInfo) {
                         view.hideLoading();
@@ -146,7 +145,7 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
     public void validateMobile(String mobile) {
         view.showLoading(getString(R.string.change_mobile_loading));
         new ChangeMobileValidateRequest().setMobile(mobile)
-                .buildCmd(context, new EmptyApiCallback(this) {
+                .buildCmd(context, new ApiCallback(this) {
                     @Override
                     public void onApiSuccess() {
                         view.hideLoading();
@@ -170,16 +169,16 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
                         // this object whole.
                         loginInfo.setMobile(mobile);
                         saveLoginInfo(loginInfo);
-                        UserDataManager.getInstance().getAccount().setMobile(mobile);
+                        AccountStore.getInstance().getUserInfo().setMobile(mobile);
 
                         // Network credentials are replaced with the guid, token and key from the
                         // bind response.
                         NetData netData = new NetData()
                                 .setGuid(loginInfo.getGuid())
-                                .setClientId(AssetsUtils.readText("systemid.cfg"))
+                                .setClientId(ConfigFileUtils.readConfig("systemid.cfg"))
                                 .setToken(loginInfo.getToken())
                                 .setKey(loginInfo.getKey());
-                        com.cytavel.corebundle.net.NetManager.updateNetData(ChangeMobilePresenter.this.context, false, netData);
+                        com.cytavel.corebundle.net.NetDataManager.update(ChangeMobilePresenter.this.context, false, netData);
 
                         onChangeSuccess(mobile);
                     }
@@ -201,13 +200,13 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
             this.mobile = mobile;
             view.showLoading();
             fetchCaptcha(mobile, null);
-            UbtLogger.logEvent(context, UserUbtLogEvents.CLICK_SEND_CAPTCHA, new String[]{"page", "2"});
+            UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_SEND_CAPTCHA, new String[]{"page", "2"});
         }
     }
 
     @Override
-    public void detachView() {
-        super.detachView();
+    public void onDestroy() {
+        super.onDestroy();
         view = null;
     }
 
@@ -224,7 +223,7 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
     public void onCaptchaRefresh() {
         new ImageCaptchaApi()
                 .setMobile(mobile)
-                .buildCmd(context, new ApiCallback<CaptchaInfo>(this) {
+                .buildCmd(context, new RequestCallback<CaptchaInfo>(this) {
                     @Override
                     public void onApiSuccess(CaptchaInfo captchaInfo) {
                         view.hideLoading();

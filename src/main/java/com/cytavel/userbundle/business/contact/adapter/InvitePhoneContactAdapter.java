@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cytavel.bundlelibrary.business.adapter.CommonAdapter;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
 import com.cytavel.bundlelibrary.business.view.NoDoubleClickListener;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.contact.model.entity.ContactInfo;
@@ -20,7 +20,7 @@ import java.util.List;
  * Rows with a null mobile phone are letter headers (view type 0) showing their user name; every
  * other row is a contact with an invite button.
  */
-public class InvitePhoneContactAdapter extends CommonAdapter<ContactInfo, CommonAdapter.ViewHolder> {
+public class InvitePhoneContactAdapter extends SourceAdapter<ContactInfo, SourceAdapter.SourceViewHolder> {
     private InviteClickListener listener;
     /**
      * Kept across addSource calls so a page that continues the previous page's letter gets no
@@ -66,7 +66,7 @@ public class InvitePhoneContactAdapter extends CommonAdapter<ContactInfo, Common
     }
 
     @Override
-    protected CommonAdapter.ViewHolder onCreateHolder(int viewType, ViewGroup parent) {
+    protected SourceAdapter.SourceViewHolder onCreateHolder(int viewType, ViewGroup parent) {
         if (getItemViewType(viewType) == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item_invite_phone_alpha, parent, false);
             return new AlphaViewHolder(view);
@@ -77,7 +77,7 @@ public class InvitePhoneContactAdapter extends CommonAdapter<ContactInfo, Common
     }
 
     @Override
-    protected void onViewHolderUpdate(CommonAdapter.ViewHolder holder, int position) {
+    protected void onViewHolderUpdate(SourceAdapter.SourceViewHolder holder, int position) {
         if (getItemViewType(position) == 0) {
             ((AlphaViewHolder) holder).bindText(((ContactInfo) getItem(position)).getUserName());
         } else {
@@ -85,7 +85,7 @@ public class InvitePhoneContactAdapter extends CommonAdapter<ContactInfo, Common
         }
     }
 
-    class ContactUserViewHolder extends CommonAdapter.ViewHolder {
+    class ContactUserViewHolder extends SourceAdapter.SourceViewHolder {
         @BindView(R.id.contact_info_user_name)
         TextView contactInfoNameTv;
         @BindView(R.id.invite_contact_tv)
@@ -125,7 +125,7 @@ public class InvitePhoneContactAdapter extends CommonAdapter<ContactInfo, Common
         }
     }
 
-    class AlphaViewHolder extends CommonAdapter.ViewHolder {
+    class AlphaViewHolder extends SourceAdapter.SourceViewHolder {
 
         @BindView(R.id.invite_contact_alpha)
         TextView alphaTv;

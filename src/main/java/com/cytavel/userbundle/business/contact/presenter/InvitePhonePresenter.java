@@ -121,7 +121,7 @@ public class InvitePhonePresenter extends AbstractPresenter implements ContactPr
                         allContacts.addAll(contactInfoList);
                         total = contactInfoList.size();
                         fetchInvitersBatch();
-                        UbtLogger.logEvent(context, UserUbtLogEvents.ADDRESS_LIST,
+                        UbtLogger.onEvent(context, UserUbtLogEvents.ADDRESS_LIST,
                                 new String[]{"platform", "Android",
                                 "appType", getString(R.string.str_app_type),
                                 "mobileCount", Integer.toString(contactInfoList.size())});

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cytavel.bundlelibrary.business.adapter.BaseRecyclerAdapter;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.coupon.model.entity.CouponItem;
 
@@ -19,7 +19,7 @@ import com.cytavel.userbundle.business.coupon.model.entity.CouponItem;
  * Lists coupons. The highlighted flag chooses accent colors or grays out the amount, title and
  * date.
  */
-public class CouponAdapter extends BaseRecyclerAdapter<CouponItem, CouponAdapter.ViewHolder> {
+public class CouponAdapter extends SourceAdapter<CouponItem, SourceAdapter.SourceViewHolder> {
 
     private boolean highlighted;
 
@@ -89,16 +89,16 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponItem, CouponAdapter
     }
 
     @Override
-    protected BaseRecyclerAdapter.BaseViewHolder onCreateHolder(int viewType, ViewGroup parent) {
+    protected SourceAdapter.SourceViewHolder onCreateHolder(int viewType, ViewGroup parent) {
         return inflateHolder(viewType, parent);
     }
 
     @Override
-    protected void onViewHolderUpdate(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
+    protected void onViewHolderUpdate(SourceAdapter.SourceViewHolder holder, int position) {
         bindHolder((ViewHolder) holder, position);
     }
 
-    static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.SourceViewHolder {
 
         @BindView(R.id.money_prefix)
         TextView moneyPrefixTV;

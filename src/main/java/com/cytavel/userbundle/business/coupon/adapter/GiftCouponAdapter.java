@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.cytavel.bundlelibrary.business.adapter.BaseRecyclerAdapter;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
 import com.cytavel.bundlelibrary.business.view.MidToast;
 import com.cytavel.bundlelibrary.business.view.NoDoubleClickListener;
 import com.cytavel.common.util.SystemUtils;
@@ -28,7 +28,7 @@ import com.cytavel.userbundle.business.coupon.model.entity.CouponItem;
  * Lists gift coupons. The action button depends on the activity type: 0 is consume, -99 is copy
  * code, and any other value has no action.
  */
-public class GiftCouponAdapter extends BaseRecyclerAdapter<CouponItem, GiftCouponAdapter.ViewHolder> {
+public class GiftCouponAdapter extends SourceAdapter<CouponItem, SourceAdapter.SourceViewHolder> {
 
     private Context context;
     private ConsumeListener listener;
@@ -152,16 +152,16 @@ public class GiftCouponAdapter extends BaseRecyclerAdapter<CouponItem, GiftCoupo
     }
 
     @Override
-    protected BaseRecyclerAdapter.BaseViewHolder onCreateHolder(int viewType, ViewGroup parent) {
+    protected SourceAdapter.SourceViewHolder onCreateHolder(int viewType, ViewGroup parent) {
         return inflateHolder(viewType, parent);
     }
 
     @Override
-    protected void onViewHolderUpdate(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
+    protected void onViewHolderUpdate(SourceAdapter.SourceViewHolder holder, int position) {
         bindHolder((ViewHolder) holder, position);
     }
 
-    static class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.SourceViewHolder {
 
         @BindView(R.id.iv_logo)
         ImageView ivLogo;

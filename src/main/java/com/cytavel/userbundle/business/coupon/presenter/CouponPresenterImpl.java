@@ -186,7 +186,7 @@ public class CouponPresenterImpl extends AbstractPresenter implements CouponPres
 
     @Override
     public void showHelp() {
-        WebStarter.start(context, getString(R.string.title_my_coupon_help), UrlEnvironmentHelper.getH5Url("guid=f5c488a2f4fb44ab82c20f02d54f6cb0"));
+        WebStarter.start(context, getString(R.string.title_my_coupon_help), UrlEnvironmentHelper.buildUrl("guid=f5c488a2f4fb44ab82c20f02d54f6cb0"));
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.cytavel.util.DisplayHelper;
+import com.cytavel.common.utils.DisplayHelper;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.util.QrCodeUtil;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cytavel.account.manager.AccountManager;
+import com.cytavel.account.store.AccountStore;
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
 import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.environmentbundle.UrlEnvironmentHelper;
@@ -60,7 +60,7 @@ public class DeleteAccountActivity extends BaseBackActivity implements DeleteAcc
         setUnbinder(ButterKnife.bind(this));
         presenter = new DeleteAccountPresenter(this, this);
         setPresenter(presenter);
-        String mobile = AccountManager.getInstance().getUserInfo().getMobile();
+        String mobile = AccountStore.getInstance().getUserInfo().getMobile();
         // With a known account mobile the number is prefilled and locked. Otherwise the user types
         // it in.
         if (!TextUtils.isEmpty(mobile)) {
@@ -98,7 +98,7 @@ public class DeleteAccountActivity extends BaseBackActivity implements DeleteAcc
             @Override
             public void onClick(View widget) {
                 String title = getString(R.string.str_delete_account_custom_guide);
-                String url = UrlEnvironmentHelper.getUrlByKey("customer-service");
+                String url = UrlEnvironmentHelper.buildUrl("customer-service");
                 WebStarter.start(DeleteAccountActivity.this, title, url);
             }
 

@@ -299,7 +299,7 @@ public class InputView extends View {
             // The default gap is 15dp in underline mode and 0 in rect mode, so adjacent rectangles
             // share their edges.
             if (this.mode == Mode.UNDERLINE) {
-                inputPadding = typedArray.getDimensionPixelSize(R.styleable.InputView_inputPadding, DisplayHelper.a(context, 15f));
+                inputPadding = typedArray.getDimensionPixelSize(R.styleable.InputView_inputPadding, DisplayHelper.dpToPx(context, 15f));
             } else {
                 inputPadding = typedArray.getDimensionPixelSize(R.styleable.InputView_inputPadding, 0);
             }
@@ -310,10 +310,10 @@ public class InputView extends View {
 
         }
         // 光标的宽度
-        cursorWidth = DisplayHelper.a(context, 2f);
+        cursorWidth = DisplayHelper.dpToPx(context, 2f);
 
         // Box size before measuring. An EXACTLY width replaces it in onMeasure.
-        inputTextSize = DisplayHelper.a(context, 40f);
+        inputTextSize = DisplayHelper.dpToPx(context, 40f);
 
         // Sized from inputCount at this moment. Only clearInputString reallocates it after this.
         inputStrs = new String[inputCount];

@@ -53,7 +53,7 @@ public class RedPacketAccountActivity extends BaseBackActivity implements Accoun
         submitTxtView.setEnabled(enabled);
     }
     @Override
-    protected void showHelp() {
+    protected void onRightAction() {
         presenter.openHelp();
     }
 

@@ -22,13 +22,13 @@ public class RedPacketAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.moneyTxtView = Utils.a(source, R.id.red_packet_money, "field 'moneyTxtView'", TextView.class);
-    target.nameEdtView = Utils.a(source, R.id.red_packet_account_name_edt, "field 'nameEdtView'", EditText.class);
-    target.numberEdtView = Utils.a(source, R.id.red_packet_account_number_edt, "field 'numberEdtView'", EditText.class);
+    target.moneyTxtView = Utils.findRequiredViewAsType(source, R.id.red_packet_money, "field 'moneyTxtView'", TextView.class);
+    target.nameEdtView = Utils.findRequiredViewAsType(source, R.id.red_packet_account_name_edt, "field 'nameEdtView'", EditText.class);
+    target.numberEdtView = Utils.findRequiredViewAsType(source, R.id.red_packet_account_number_edt, "field 'numberEdtView'", EditText.class);
     // One lookup serves both the field and the click handler. submitView keeps it so that unbind
     // can detach the listener.
     view = Utils.findRequiredView(source, R.id.red_packet_account_submit_tv, "field 'submitTxtView' and method 'onSubmit'");
-    target.submitTxtView = Utils.b(view, R.id.red_packet_account_submit_tv, "field 'submitTxtView'", TextView.class);
+    target.submitTxtView = Utils.castView(view, R.id.red_packet_account_submit_tv, "field 'submitTxtView'", TextView.class);
     submitView = view;
     // Debouncing drops rapid repeat taps, so one tap cannot fire onSubmit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

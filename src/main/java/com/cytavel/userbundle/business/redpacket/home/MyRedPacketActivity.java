@@ -17,7 +17,7 @@ import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.business.redpacket.home.presenter.RedPacketHomeContract;
 import com.cytavel.userbundle.business.redpacket.home.presenter.RedPacketHomePresenter;
 
-public class MyRedPacketActivity extends BaseBackActivity implements RedPacketHomeContract.View2 {
+public class MyRedPacketActivity extends BaseBackActivity implements RedPacketHomeContract.View {
     @BindView(R2.id.red_packet_money)
     TextView moneyTxtView;
     @BindView(R2.id.red_packet_msg)
@@ -82,6 +82,7 @@ public class MyRedPacketActivity extends BaseBackActivity implements RedPacketHo
         setUnbinder(ButterKnife.bind(this));
         presenter = new RedPacketHomePresenter(this, this);
         setPresenter(presenter);
+        presenter.loadInfo();
     }
 
     @Override

@@ -2,7 +2,8 @@ package com.cytavel.bundlelibrary.business.activity;
 
 /**
  * Stand-in for the framework's activity with a back action: the top bar's left action and the
- * back key both go through {@link #goBack()}, which finishes by default.
+ * back key both go through {@link #goBack()}, which finishes by default; its right action goes
+ * to {@link #onRightAction()}.
  */
 public abstract class BaseBackActivity extends BaseActivity {
 
@@ -10,11 +11,16 @@ public abstract class BaseBackActivity extends BaseActivity {
   protected void init() {
     if (topBar != null) {
       topBar.setOnLeftClickListener(this::goBack);
+      topBar.setOnRightClickListener(this::onRightAction);
     }
   }
 
   protected void goBack() {
     finish();
+  }
+
+  /** The top bar's right action. */
+  protected void onRightAction() {
   }
 
   @Override

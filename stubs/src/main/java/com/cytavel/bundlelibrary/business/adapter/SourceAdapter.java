@@ -24,6 +24,9 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder>
 
   private final List<T> source = new ArrayList<>();
 
+  public SourceAdapter() {
+  }
+
   public SourceAdapter(List<T> source) {
     updateSource(source);
   }
@@ -45,7 +48,7 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder>
   }
 
   @Override
-  public Object getItem(int position) {
+  public T getItem(int position) {
     return source.get(position);
   }
 

@@ -9,12 +9,19 @@ import android.widget.Toast;
  */
 public final class MidToast {
 
-  private MidToast() {
+  private final Toast toast;
+
+  private MidToast(Toast toast) {
+    this.toast = toast;
   }
 
-  public static Toast makeText(Context context, String text, int duration) {
+  public static MidToast makeText(Context context, String text, int duration) {
     Toast toast = Toast.makeText(context, text, duration);
     toast.setGravity(Gravity.CENTER, 0, 0);
-    return toast;
+    return new MidToast(toast);
+  }
+
+  public void show() {
+    toast.show();
   }
 }

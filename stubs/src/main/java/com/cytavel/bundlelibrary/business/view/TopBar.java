@@ -79,6 +79,15 @@ public class TopBar extends RelativeLayout {
     });
   }
 
+  public void setOnRightClickListener(final OnLeftActionClickListener listener) {
+    rightView.setOnClickListener(new OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        listener.onAction();
+      }
+    });
+  }
+
   public void setRightActionColor(int colorRes) {
     rightView.setTextColor(getResources().getColor(colorRes, null));
   }

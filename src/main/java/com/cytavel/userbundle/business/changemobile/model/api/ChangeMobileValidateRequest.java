@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.changemobile.model.api;
 
-import com.cytavel.bundlelibrary.business.command.base.SimpleApiRequest;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
@@ -9,7 +9,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 @lombok.EqualsAndHashCode(callSuper = true)
 @JsonIgnoreProperties(ignoreUnknown = true)
 @lombok.experimental.Accessors(chain = true)
-public class ChangeMobileValidateRequest extends SimpleApiRequest {
+public class ChangeMobileValidateRequest extends BaseApiRequest {
 
     public ChangeMobileValidateRequest() {
         super("user.account.validateMobile");

@@ -4,9 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.simple.NoDataCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.presenter.account.LogoutPresenter;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
@@ -71,12 +70,12 @@ public class DeleteAccountPresenter extends AbstractPresenter implements DeleteA
                     }
                     captchaView.onCaptchaImage(captchaInfo.getImageCaptcha());
                     EasyBikeDialog.Builder builder = new EasyBikeDialog.Builder(context)
-                            .setView(captchaView)
+                            .setContentView(captchaView)
                             .setCancelable(false);
                     // A new dialog is built only when none is showing. A repeated status 1 with a
                     // dialog open just swaps the image.
                     if (null == captchaDialog || !captchaDialog.isShowing()) {
-                        captchaDialog = builder.build();
+                        captchaDialog = builder.create();
                         captchaDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                             @Override
                             public void onShow(DialogInterface dialog) {
@@ -100,8 +99,8 @@ public class DeleteAccountPresenter extends AbstractPresenter implements DeleteA
         com.cytavel.userbundle.business.deleteaccount.check.model.api.DeleteAccountRequest request = new DeleteAccountRequest()
                 .setMobile(mobile)
                 .setVerifyCode(verifyCode);
-        request.buildCmd(context, new NoDataCallback(this) {
-            public void onSuccess() {
+        request.buildCmd(context, new ApiCallback(this) {
+            public void onApiSuccess() {
                 new LogoutPresenter(DeleteAccountPresenter.this.context, null).logout();
                 DeleteAccountSuccessActivity.start(DeleteAccountPresenter.this.context);
             }
@@ -116,7 +115,7 @@ public class DeleteAccountPresenter extends AbstractPresenter implements DeleteA
         CaptchaApi request = new CaptchaApi()
                 .setMobile(mobile)
                 .setCapText(imageCaptCha);
-        request.buildCmd(this.context, new ApiCallback<CaptchaInfo>(this) {
+        request.buildCmd(this.context, new RequestCallback<CaptchaInfo>(this) {
             public void onApiSuccess(CaptchaInfo captchaInfo) {
                 // The result is dropped if the presenter was destroyed while the request ran.
                 if (!this.isDestroy()) {
@@ -167,7 +166,7 @@ public class DeleteAccountPresenter extends AbstractPresenter implements DeleteA
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
                                 }
-                            }).build();
+                            }).create();
                     dialog.show();
                 }
             }
@@ -186,7 +185,7 @@ public class DeleteAccountPresenter extends AbstractPresenter implements DeleteA
                                         dialogInterface.dismiss();
                                     }
                                 });
-                        Dialog dialog = builder.build();
+                        Dialog dialog = builder.create();
                         dialog.show();
                     } else {
                         DeleteAccountPresenter.this.onFailed(code, msg);
@@ -207,7 +206,7 @@ public class DeleteAccountPresenter extends AbstractPresenter implements DeleteA
         // Uses the stored mobile, so requestCaptcha must have run before a refresh.
         ImageCaptchaApi request = new ImageCaptchaApi()
                 .setMobile(mobile);
-        request.buildCmd(context, new ApiCallback<CaptchaInfo>(this) {
+        request.buildCmd(context, new RequestCallback<CaptchaInfo>(this) {
             public void onApiSuccess(CaptchaInfo captchaInfo) {
                 DeleteAccountPresenter.this.view.hideLoading();
                 if (null != captchaView) {

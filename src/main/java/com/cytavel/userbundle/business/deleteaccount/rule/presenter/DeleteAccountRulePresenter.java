@@ -55,8 +55,8 @@ public class DeleteAccountRulePresenter extends AbstractPresenter implements Del
                             // 按错误码弹出对应的注销失败原因
                             if (code == 3008) {
                                 EasyBikeDialog.Builder builder = new EasyBikeDialog.Builder(DeleteAccountRulePresenter.this.context);
-                                builder.setMessageRes(R.string.str_delete_account_fail_reason)
-                                        .setPositiveButtonRes(R.string.str_know, new DialogInterface.OnClickListener() {
+                                builder.setMessage(R.string.str_delete_account_fail_reason)
+                                        .setPositiveButton(R.string.str_know, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
@@ -75,8 +75,8 @@ public class DeleteAccountRulePresenter extends AbstractPresenter implements Del
                                     }
                                 });
                                 EasyBikeDialog.Builder builder2 = new EasyBikeDialog.Builder(DeleteAccountRulePresenter.this.context);
-                                builder2.setMessageRes(R.string.str_delete_account_fail_reason_1).setContentView(v)
-                                        .setPositiveButtonRes(R.string.str_know, new DialogInterface.OnClickListener() {
+                                builder2.setMessage(R.string.str_delete_account_fail_reason_1).setContentView(v)
+                                        .setPositiveButton(R.string.str_know, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
@@ -85,8 +85,8 @@ public class DeleteAccountRulePresenter extends AbstractPresenter implements Del
                                 builder2.create().show();
                             } else if (code == 3004) {
                                 EasyBikeDialog.Builder builder = new EasyBikeDialog.Builder(DeleteAccountRulePresenter.this.context);
-                                builder.setMessageRes(R.string.str_delete_account_fail_reason_2)
-                                        .setPositiveButtonRes(R.string.str_know, new DialogInterface.OnClickListener() {
+                                builder.setMessage(R.string.str_delete_account_fail_reason_2)
+                                        .setPositiveButton(R.string.str_know, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
@@ -95,8 +95,8 @@ public class DeleteAccountRulePresenter extends AbstractPresenter implements Del
                                 builder.create().show();
                             } else if (code == 3002) {
                                 EasyBikeDialog.Builder builder = new EasyBikeDialog.Builder(DeleteAccountRulePresenter.this.context);
-                                builder.setMessageRes(R.string.str_delete_account_fail_reason_3)
-                                        .setPositiveButtonRes(R.string.str_know, new DialogInterface.OnClickListener() {
+                                builder.setMessage(R.string.str_delete_account_fail_reason_3)
+                                        .setPositiveButton(R.string.str_know, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
@@ -105,8 +105,8 @@ public class DeleteAccountRulePresenter extends AbstractPresenter implements Del
                                 builder.create().show();
                             } else if (code == 3010) {
                                 EasyBikeDialog.Builder builder = new EasyBikeDialog.Builder(DeleteAccountRulePresenter.this.context);
-                                builder.setMessageRes(R.string.str_delete_account_fail_reason_5)
-                                        .setPositiveButtonRes(R.string.str_know, new DialogInterface.OnClickListener() {
+                                builder.setMessage(R.string.str_delete_account_fail_reason_5)
+                                        .setPositiveButton(R.string.str_know, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
@@ -145,10 +145,10 @@ public class DeleteAccountRulePresenter extends AbstractPresenter implements Del
     }
 
     @Override
-    public void detachView() {
+    public void onDestroy() {
         // Calls super first, then drops the view reference so later callbacks see isDestroy() and
         // skip the view.
-        super.detachView();
+        super.onDestroy();
         view = null;
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.cytavel.bundlelibrary.business.command.api.ApiCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
-import com.cytavel.bundlelibrary.util.WebUtils;
+import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.environmentbundle.UrlEnvironmentHelper;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.redpacket.account.model.api.RedPacketWithdrawRequest;
@@ -24,7 +24,7 @@ public class AccountPresenter extends AbstractPresenter implements AccountContra
 
     @Override
     public void openHelp() {
-        WebUtils.openUrl(context, UrlEnvironmentHelper.buildUrl("guid=9bcb6c6c1d9b4b84a61fed46dffaeb3d"));
+        WebStarter.start(context, UrlEnvironmentHelper.buildUrl("guid=9bcb6c6c1d9b4b84a61fed46dffaeb3d"));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cytavel.bundlelibrary.business.adapter.BaseListAdapter;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.business.redpacket.detail.model.entity.RedPacketDetailInfo;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * One row per record. Type 1 is income; type 2 is a withdrawal whose status picks the label and
  * the amount format.
  */
-public class RedPacketDetailAdapter extends BaseListAdapter<RedPacketDetailInfo, RedPacketDetailAdapter.ViewHolder> {
+public class RedPacketDetailAdapter extends SourceAdapter<RedPacketDetailInfo, RedPacketDetailAdapter.ViewHolder> {
     private Context context;
     /**
      * Set to false once a row for a withdrawal in progress (type 2, status 1) is bound. The
@@ -92,7 +92,7 @@ public class RedPacketDetailAdapter extends BaseListAdapter<RedPacketDetailInfo,
         return hasMore;
     }
 
-    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.SourceViewHolder {
         @BindView(R2.id.item_detail_bikeno)
         TextView bikeNoTxtView;
         @BindView(R2.id.item_detail_type)

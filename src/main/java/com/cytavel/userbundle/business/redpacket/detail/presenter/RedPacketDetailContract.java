@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.redpacket.detail.presenter;
 
-import com.cytavel.bundlelibrary.business.presenter.api.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
 import com.cytavel.userbundle.business.redpacket.detail.model.entity.RedPacketDetailInfo;

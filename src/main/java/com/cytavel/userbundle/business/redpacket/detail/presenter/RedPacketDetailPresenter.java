@@ -40,7 +40,7 @@ public class RedPacketDetailPresenter extends AbstractPresenter implements RedPa
     }
 
     private void loadRecords(boolean refresh) {
-        new RedPacketDetailRequest().setRefreshOrLoadMore(refresh).setLastItemTimestamp(lastItemTimestamp).setLastLoaderTimeTag("last_load_time_hellobi_all")
+        new RedPacketDetailRequest().setRefreshOrLoadMore(refresh).setLastItemTimestamp(lastItemTimestamp).setLastLoaderTimeTag("last_load_time_redpacket_all")
                 .buildCmd(context, new CacheLoaderCallback<RedPacketDetailInfo, RedPacketRecord>(this) {
                     @Override
                     public void onLoadSuccess(List<RedPacketDetailInfo> data, boolean more) {
@@ -74,8 +74,8 @@ public class RedPacketDetailPresenter extends AbstractPresenter implements RedPa
     }
 
     @Override
-    public void detachView() {
-        super.detachView();
+    public void onDestroy() {
+        super.onDestroy();
         // The view reference is dropped so the presenter no longer holds the activity.
         view = null;
     }

@@ -5,13 +5,15 @@ import com.cytavel.bundlelibrary.business.presenter.common.FailureCallback;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishableView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingMessageView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.lifecycle.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 
 /**
  * Actions of the red packet home screen. The presenter's onFailed also sends withdrawal errors to
  * the account screen or to dialogs.
  */
 public interface RedPacketHomeContract extends Presenter {
+
+    void loadInfo();
 
     void openDetail();
 

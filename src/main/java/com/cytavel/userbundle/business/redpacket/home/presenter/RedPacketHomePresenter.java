@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.simple.SimpleBaseCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
-import com.cytavel.bundlelibrary.util.WebLauncher;
-import com.cytavel.corebundle.util.UbtLogger;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
+import com.cytavel.bundlelibrary.util.WebStarter;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.environmentbundle.UrlEnvironmentHelper;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.redpacket.account.RedPacketAccountActivity;
@@ -17,7 +17,7 @@ import com.cytavel.userbundle.business.redpacket.detail.RedPacketDetailActivity;
 import com.cytavel.userbundle.business.redpacket.home.model.api.RedPacketRequest;
 import com.cytavel.userbundle.business.redpacket.home.model.entity.RedPacketInfo;
 import com.cytavel.userbundle.ubt.UserUbtLogEvents;
-import com.cytavel.util.DeviceUtils;
+import com.cytavel.common.util.PhoneUtils;
 
 /**
  * Keeps the last loaded RedPacketInfo. withdraw and the code-specific branches of onFailed act
@@ -69,13 +69,13 @@ public class RedPacketHomePresenter extends AbstractPresenter implements RedPack
 
     @Override
     public void showGiftExplain() {
-        WebLauncher.openWebInApp(context, UrlEnvironmentHelper.getH5Url("guid=b164adc29a82436aa9ab2f9e2534a828"));
-        UbtLogger.recordUbtEventWithParams(context, UserUbtLogEvents.CLICK_GIFTEXPLAIN, new String[]{"page", "1"});
+        WebStarter.start(context, UrlEnvironmentHelper.buildUrl("guid=b164adc29a82436aa9ab2f9e2534a828"));
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_GIFTEXPLAIN, new String[]{"page", "1"});
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDestroy() {
+        super.onDestroy();
          view = null;
     }
 
@@ -89,9 +89,9 @@ public class RedPacketHomePresenter extends AbstractPresenter implements RedPack
             // Always withdraws the whole loaded amount, not a value chosen by the user.
             new RedPacketWithdrawRequest()
                     .setAmount(redPacketInfo.getAmount())
-                    .buildCmd(context, new SimpleBaseCallback(this) {
+                    .buildCmd(context, new ApiCallback(this) {
                         @Override
-                        public void onSuccess() {
+                        public void onApiSuccess() {
                             view.hideLoading();
                             view.showMessage(getString(R.string.my_red_packet_submit_success));
                             // Reloads so the amount, limit and button state match the balance
@@ -100,13 +100,13 @@ public class RedPacketHomePresenter extends AbstractPresenter implements RedPack
                         }
                     }).execute();
             // Logged when the request is sent, whether or not it later succeeds.
-            UbtLogger.recordUbtEvent(context, UserUbtLogEvents.CLICK_WITHDRAW_MYGIFT);
+            UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_WITHDRAW_MYGIFT);
         }
     }
 
     @Override
     public void showWithdrawRule() {
-        WebLauncher.openWebInApp(context, UrlEnvironmentHelper.getH5Url("guid=9bcb6c6c1d9b4b84a61fed46dffaeb3d"));
+        WebStarter.start(context, UrlEnvironmentHelper.buildUrl("guid=9bcb6c6c1d9b4b84a61fed46dffaeb3d"));
     }
 
     @Override
@@ -129,30 +129,30 @@ public class RedPacketHomePresenter extends AbstractPresenter implements RedPack
                 // services_phone_no string.
                 new EasyBikeDialog.Builder(context)
                         .setMessage(errorMsg)
-                        .setCancelButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                        .setConfirmButton(getString(R.string.call_customer_service), new DialogInterface.OnClickListener() {
+                        .setPositiveButton(getString(R.string.call_customer_service), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                DeviceUtils.startDial(context, getString(R.string.services_phone_no));
+                                PhoneUtils.callPhone(context, getString(R.string.services_phone_no));
                             }
                         })
                         .create().show();
             } else if (errorCode == 805) {
                 new EasyBikeDialog.Builder(context)
                         .setMessage(errorMsg)
-                        .setCancelButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                        .setConfirmButton(getString(R.string.input), new DialogInterface.OnClickListener() {
+                        .setPositiveButton(getString(R.string.input), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -165,7 +165,7 @@ public class RedPacketHomePresenter extends AbstractPresenter implements RedPack
             } else if (errorCode == 807) {
                 new EasyBikeDialog.Builder(context)
                         .setMessage(errorMsg)
-                        .setConfirmButton(getString(R.string.know), new DialogInterface.OnClickListener() {
+                        .setPositiveButton(getString(R.string.know), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

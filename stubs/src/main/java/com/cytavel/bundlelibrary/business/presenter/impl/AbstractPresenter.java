@@ -47,6 +47,13 @@ public abstract class AbstractPresenter implements Presenter {
     destroy = true;
   }
 
+  /** Ends the view's loading indicator. */
+  public void hideLoading() {
+    if (view instanceof LoadingView) {
+      ((LoadingView) view).hideLoading();
+    }
+  }
+
   /** Default failure handling: the loading ends and the message is shown. */
   public void onFailed(int code, String msg) {
     if (view instanceof LoadingView) {

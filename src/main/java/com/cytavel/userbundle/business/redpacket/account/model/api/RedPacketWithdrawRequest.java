@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.redpacket.account.model.api;
 
-import com.cytavel.bundlelibrary.business.command.api.ApiRequest;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -14,7 +14,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 @EqualsAndHashCode(callSuper = true)
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class RedPacketWithdrawRequest extends ApiRequest {
+public class RedPacketWithdrawRequest extends BaseApiRequest {
     public static final int TYPE_PLATFORM_ALI = 1;
     public static final int TYPE_PLATFORM_WX = 2;
     private String account;

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.redpacket.detail.model.api;
 
-import com.cytavel.cache.db.table.RedPacketDetailTable;
+import com.cytavel.storage.db.table.RedPacketDetailTable;
 import com.cytavel.bundlelibrary.cacheloader.model.api.CacheLoaderApi;
 import com.cytavel.userbundle.business.redpacket.detail.model.entity.RedPacketDetailInfo;
 import com.cytavel.userbundle.business.redpacket.detail.model.entity.RedPacketRecord;

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.redpacket.detail.model.entity;
 
-import com.cytavel.bundlelibrary.cacheloader.CacheLoaderItem;
+import com.cytavel.bundlelibrary.cacheloader.CacheItem;
 
 import lombok.Data;
 
@@ -11,7 +11,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Data
-public class RedPacketDetailInfo implements CacheLoaderItem {
+public class RedPacketDetailInfo implements CacheItem {
 
     /**
      * Values of status for a withdrawal.

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class ContactLoader {
+public class ContactUtils {
 
     /**
      * Entries whose letter is "#" sort after every lettered entry. Entries with the same letter
