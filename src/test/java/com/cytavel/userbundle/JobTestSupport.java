@@ -1,0 +1,122 @@
+package com.cytavel.userbundle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytavel.corebundle.net.ServerStandIn;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the job tests share: a server folder, a stored login, the screen's texts. */
+public final class JobTestSupport {
+
+  private final File dir;
+
+  public JobTestSupport(File dir) {
+    this.dir = dir;
+    System.setProperty(ServerStandIn.SETTING, dir.getPath());
+    ServerStandIn.clear();
+  }
+
+  public JobTestSupport answer(String action, String json) throws Exception {
+    Files.write(new File(dir, action + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    return this;
+  }
+
+  public JobTestSupport data(String action, String dataJson) throws Exception {
+    return answer(action, "{\"code\":0,\"msg\":\"\",\"data\":" + dataJson + "}");
+  }
+
+  public JobTestSupport fail(String action, int code, String msg) throws Exception {
+    return answer(action, "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}");
+  }
+
+  public static void login() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("user_store", Context.MODE_PRIVATE)
+        .edit().putString("token", "tok-1").putString("mobile", "13800000000").commit();
+  }
+
+  public static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The last request sent for the action, as JSON, or null. */
+  public static String sent(String action) {
+    String json = null;
+    for (ServerStandIn.Received r : ServerStandIn.received()) {
+      if (r.action.equals(action)) {
+        json = r.json;
+      }
+    }
+    return json;
+  }
+
+  public static String texts(Activity activity) {
+    StringBuilder out = new StringBuilder();
+    collect(activity.getWindow().getDecorView(), out);
+    return out.toString();
+  }
+
+  public static String dialogTexts() {
+    StringBuilder out = new StringBuilder();
+    collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+    return out.toString();
+  }
+
+  /** Taps the shown view whose text is {@code text}. */
+  public static void click(View root, String text) {
+    View view = find(root, text);
+    if (view == null) {
+      throw new AssertionError("no \"" + text + "\" on screen");
+    }
+    view.performClick();
+    idle();
+  }
+
+  public static void clickInDialog(String text) {
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+  }
+
+  private static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static void collect(View view, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      out.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+  }
+}
