@@ -88,7 +88,7 @@ public final class JobTestSupport {
     click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
   }
 
-  private static View find(View view, String text) {
+  public static View find(View view, String text) {
     if (view.getVisibility() != View.VISIBLE) {
       return null;
     }
