@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.cytavel.corebundle.net.ServerStandIn;
 import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.business.redpacket.account.RedPacketAccountActivity;
+import com.cytavel.userbundle.business.redpacket.detail.RedPacketDetailActivity;
 import com.cytavel.userbundle.business.redpacket.home.MyRedPacketActivity;
 
 import org.junit.Before;
@@ -54,6 +55,9 @@ public class MyRedPacketActivityTest {
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(RedPacketAccountActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("12.50", next.getStringExtra("money"));
+    click(activity.getWindow().getDecorView(), "明细");
+    assertEquals(RedPacketDetailActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

@@ -1,15 +1,18 @@
 package com.cytavel.bundlelibrary.business.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cytavel.userbundle.R;
+
 /**
  * Stand-in for the framework's top bar: a back action on the left, the title in the middle and a
- * text action on the right.
+ * text action on the right (its text from the layout attribute {@code right_text}).
  */
 public class TopBar extends RelativeLayout {
 
@@ -50,6 +53,11 @@ public class TopBar extends RelativeLayout {
     right.addRule(ALIGN_PARENT_RIGHT);
     right.addRule(CENTER_VERTICAL);
     addView(rightView, right);
+    if (attrs != null) {
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
+      rightView.setText(a.getString(R.styleable.TopBar_right_text));
+      a.recycle();
+    }
   }
 
   public void setTitle(String title) {
