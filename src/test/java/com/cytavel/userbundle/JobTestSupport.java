@@ -27,6 +27,16 @@ public final class JobTestSupport {
     this.dir = dir;
     System.setProperty(ServerStandIn.SETTING, dir.getPath());
     ServerStandIn.clear();
+    // ButterKnife's click debounce is a static flag, re-armed on a main looper that a test's end
+    // may have dropped
+    try {
+      java.lang.reflect.Field enabled =
+          butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.setBoolean(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   public JobTestSupport answer(String action, String json) throws Exception {
