@@ -14,8 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
@@ -82,6 +85,12 @@ public class DeleteAccountActivityTest {
     EditText mobile = activity.findViewById(R.id.mobile_phone_edt);
     assertEquals("13800000000", mobile.getText().toString());
     assertFalse(mobile.isEnabled());
+    TextView service = activity.findViewById(R.id.info_service_tv);
+    ClickableSpan[] link = ((Spanned) service.getText()).getSpans(0, 99, ClickableSpan.class);
+    assertEquals("在线客服", service.getText().subSequence(
+        ((Spanned) service.getText()).getSpanStart(link[0]), 28).toString());
+    link[0].onClick(service);
+    assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("customer-service"));
     click(activity.getWindow().getDecorView(), "获取验证码");
     assertTrue(sent("user.account.sendCodeV2").contains("\"mobile\":\"13800000000\""));
 
