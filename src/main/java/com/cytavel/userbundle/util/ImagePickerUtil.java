@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import com.cytavel.core.log.Logger;
+import com.cytavel.common.log.Logger;
 import com.cytavel.core.util.LimitCountUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;

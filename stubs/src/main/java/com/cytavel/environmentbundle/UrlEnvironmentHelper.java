@@ -15,6 +15,11 @@ public final class UrlEnvironmentHelper {
     return System.getProperty(SETTING, "http://localhost:8080/h5/");
   }
 
+  /** The app's system code sent with its login requests ("62", as its other requests send). */
+  public static String getSystemCode() {
+    return "62";
+  }
+
   /** The page for a query such as {@code guid=...}. */
   public static String buildUrl(String query) {
     return getBaseUrl() + "?" + query;

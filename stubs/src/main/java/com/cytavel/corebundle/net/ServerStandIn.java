@@ -57,6 +57,29 @@ public final class ServerStandIn {
     }
   }
 
+  /**
+   * Receives a file with its request: the file is stored under {@code DIR/uploads/} and the answer
+   * gives its URL there.
+   */
+  public static synchronized String upload(String action, String requestJson, File file) {
+    String answer = handle(action, requestJson);
+    String dir = System.getProperty(SETTING);
+    if (dir == null || dir.isEmpty() || new File(dir, action + ".json").isFile()) {
+      return answer;
+    }
+    if (!file.isFile()) {
+      return failure("文件不存在: " + file.getName());
+    }
+    try {
+      File stored = new File(new File(dir, "uploads"), RECEIVED.size() + "_" + file.getName());
+      stored.getParentFile().mkdirs();
+      Files.copy(file.toPath(), stored.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      return "{\"code\":0,\"msg\":\"\",\"data\":{\"url\":\"" + stored.toURI() + "\"}}";
+    } catch (IOException e) {
+      return failure(String.valueOf(e.getMessage()));
+    }
+  }
+
   private static String failure(String msg) {
     return "{\"code\":" + CODE_NO_ANSWER + ",\"msg\":\"" + msg.replace("\"", "'") + "\"}";
   }

@@ -14,7 +14,6 @@ import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.autonym.school.adapter.SchoolListAdapter;
 import com.cytavel.userbundle.business.autonym.school.model.entity.SchoolInfo;
 import com.cytavel.userbundle.business.autonym.school.contract.SchoolListPresenter;
-import com.cytavel.userbundle.business.autonym.school.presenter.SchoolListPresenterImpl;
 
 import java.util.ArrayList;
 
@@ -33,7 +32,7 @@ public class SchoolListActivity extends BaseBackActivity implements SchoolListPr
         @Override
         public void onPull() {
             // Each pull asks for more schools, which are appended in showSchools.
-            SchoolListActivity.this.presenter.loadSchools();
+            SchoolListActivity.this.presenter.loadNextPage();
         }
 
         @Override
@@ -63,7 +62,7 @@ public class SchoolListActivity extends BaseBackActivity implements SchoolListPr
     }
 
     @Override
-    public void showNoMoreData() {
+    public void showNoMore() {
         schoolListView.onPullNoMoreData();
     }
 
@@ -75,9 +74,9 @@ public class SchoolListActivity extends BaseBackActivity implements SchoolListPr
     protected void init() {
         super.init();
         setUnbinder(ButterKnife.bind(this));
-        presenter = new SchoolListPresenterImpl(this, this);
+        presenter = new SchoolListPresenter(this, this);
         setPresenter(presenter);
-        presenter.loadSchools();
+        presenter.loadNextPage();
         schoolListView.setOnPullToRefreshListener(pullListener);
         // Sets the text shown under the last item once no more data is signalled.
         schoolListView.setIsOpenSingle(false);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
-import com.cytavel.bundlelibrary.util.UrlRouter;
+import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.business.lifthouse.model.api.DuibaAutoLoginRequest;
 import com.cytavel.userbundle.business.lifthouse.model.entity.DuibaLink;
@@ -29,9 +29,9 @@ import com.cytavel.userbundle.business.lifthouse.model.entity.DuibaLink;
                 .buildCmd(context
                         , new RequestCallback<DuibaLink>(this) {
                             @Override
-                            public void onResult(DuibaLink result) {
+                            public void onApiSuccess(DuibaLink result) {
                                 view.hideLoading();
-                                com.cytavel.bundlelibrary.util.UrlRouter.openUrl(context, result.getLink(), jumpType == 0 ? UrlRouter.TYPE_PRIMARY : UrlRouter.TYPE_SECONDARY);
+                                WebStarter.start(context, result.getLink());
                                 // The screen closes after handing off the link, so it does not
                                 // stay behind the opened page.
                                 view.finish();

@@ -8,7 +8,9 @@ import android.widget.Toast;
 
 import butterknife.Unbinder;
 
+import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.common.AlertView;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishView;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishableView;
@@ -24,7 +26,7 @@ import com.cytavel.bundlelibrary.business.view.TopBar;
  * the presenters call: loading, error and message display, finishing.
  */
 public abstract class BaseActivity extends Activity
-    implements LoadingView, ErrorView, MessageView, FinishableView, FinishView {
+    implements LoadingView, ErrorView, MessageView, FinishableView, FinishView, AlertView {
 
   protected TopBar topBar;
   private Unbinder unbinder;
@@ -154,5 +156,33 @@ public abstract class BaseActivity extends Activity
     if (!TextUtils.isEmpty(message)) {
       MidToast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
+  }
+
+  @Override
+  public void showAlert(int type, String title, String message, String positiveText,
+      String negativeText, final OnButtonClickListener positiveListener,
+      final OnButtonClickListener negativeListener) {
+    if (isFinishing()) {
+      return;
+    }
+    EasyBikeDialog.Builder builder = new EasyBikeDialog.Builder(this).setTitle(title)
+        .setMessage(message);
+    if (positiveText != null) {
+      builder.setPositiveButton(positiveText, (dialog, which) -> {
+        dialog.dismiss();
+        if (positiveListener != null) {
+          positiveListener.onClick();
+        }
+      });
+    }
+    if (negativeText != null) {
+      builder.setNegativeButton(negativeText, (dialog, which) -> {
+        dialog.dismiss();
+        if (negativeListener != null) {
+          negativeListener.onClick();
+        }
+      });
+    }
+    builder.create().show();
   }
 }

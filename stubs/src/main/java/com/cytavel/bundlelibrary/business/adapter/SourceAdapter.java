@@ -45,7 +45,7 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder>
   }
 
   @Override
-  public Object getItem(int position) {
+  public T getItem(int position) {
     return source.get(position);
   }
 

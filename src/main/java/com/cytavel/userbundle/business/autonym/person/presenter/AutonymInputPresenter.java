@@ -4,13 +4,15 @@ import com.cytavel.bundlelibrary.business.presenter.common.BaseView;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.inter.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 
 public interface AutonymInputPresenter extends Presenter {
 
     interface AutonymInputView extends FinishView, LoadingView, BaseView, ErrorView {
         @Override
         void finish();
+
+        void submitForm();
     }
 
     void finishPage();

@@ -7,7 +7,7 @@ import com.cytavel.bundlelibrary.business.presenter.common.BaseView;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.inter.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 
 public interface AutonymPicturePresenter extends Presenter {
 
@@ -31,6 +31,8 @@ public interface AutonymPicturePresenter extends Presenter {
         void setResult(int activity_in);
 
         void setSubmitEnabled(boolean submitEnabled);
+
+        void submitForm();
     }
 
     void pickFrontImage();

@@ -12,13 +12,13 @@ import android.text.TextUtils;
 
 import com.talrelia.cropimage.Crop;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.base.EmptyApiCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.imgupload.model.api.FileUploadApi;
 import com.cytavel.bundlelibrary.imgupload.model.entity.FileUploadResult;
 import com.cytavel.common.log.Logger;
 import com.cytavel.common.utils.BitmapUtils;
-import com.cytavel.common.utils.FileUtils;
+import com.cytavel.common.util.FileUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.autonym.AutonymActivityStack;
 import com.cytavel.userbundle.business.autonym.person.model.api.AutonymPersonRequest;
@@ -124,15 +124,15 @@ public class AutonymPicturePresenterImpl extends AbstractPresenter implements Au
                 }
                 Crop.getInstance()
                         .with(imageUri)
-                        .output(Uri.fromFile(new File(FileUtils.getDirPath(context) + FRONT_IMG_FILE_NAME)))
+                        .output(Uri.fromFile(new File(FileUtils.getCachePath(context) + FRONT_IMG_FILE_NAME)))
                         .setCropType(false)
                         .start(activity, REQUEST_CODE_GETCROP_FRONT_IMG);
             } else if (requestCode == REQUEST_CODE_GETCROP_FRONT_IMG) {
                 Uri frontImgUri = Crop.getOutput(result);
-                Bitmap photo = BitmapUtils.getBitmap(activity, frontImgUri);
+                Bitmap photo = BitmapUtils.decodeUri(activity, frontImgUri);
                 // The path shown is the crop output file set as the output above, not the
                 // originally picked image.
-                view.showFrontImage(FileUtils.getDirPath(context) + FRONT_IMG_FILE_NAME, photo);
+                view.showFrontImage(FileUtils.getCachePath(context) + FRONT_IMG_FILE_NAME, photo);
                 frontCropped = true;
                 view.setFrontImageEnabled(false);
             } else if (requestCode == REQUEST_CODE_GETIMAGE_BYSDCARD_HAND) {
@@ -141,13 +141,13 @@ public class AutonymPicturePresenterImpl extends AbstractPresenter implements Au
                 }
                 Crop.getInstance()
                         .with(imageUri)
-                        .output(Uri.fromFile(new File(FileUtils.getDirPath(context) + HAND_IMG_FILE_NAME)))
+                        .output(Uri.fromFile(new File(FileUtils.getCachePath(context) + HAND_IMG_FILE_NAME)))
                         .setCropType(false)
                         .start(activity, REQUEST_CODE_GETCROP_HAND_IMG);
             } else if (requestCode == REQUEST_CODE_GETCROP_HAND_IMG) {
                 Uri handIngUri = Crop.getOutput(result);
-                Bitmap bitmap = BitmapUtils.getBitmap(activity, handIngUri);
-                view.showHandImage(FileUtils.getDirPath(context) + HAND_IMG_FILE_NAME, bitmap);
+                Bitmap bitmap = BitmapUtils.decodeUri(activity, handIngUri);
+                view.showHandImage(FileUtils.getCachePath(context) + HAND_IMG_FILE_NAME, bitmap);
                 handCropped = true;
                 view.setHandImageEnabled(false);
             }
@@ -217,9 +217,9 @@ public class AutonymPicturePresenterImpl extends AbstractPresenter implements Au
                     .setCountry(country)
                     .setCardFrontImg(frontImgUrl)
                     .setHandCardImg(handImgUrl)
-                    .buildCmd(context, new EmptyApiCallback(this) {
+                    .buildCmd(context, new ApiCallback(this) {
                         @Override
-                        public void onSuccess() {
+                        public void onApiSuccess() {
                             navigateToResult();
                         }
                     }).execute();
@@ -237,7 +237,7 @@ public class AutonymPicturePresenterImpl extends AbstractPresenter implements Au
         // the autonym pages, so the caller sees success.
         view.hideLoading();
         Intent intent = new Intent(context, AutonymResultActivity.class);
-        intent.putExtra("accountStatus", 2);
+        intent.putExtra("autonymResult", 2);
         intent.putExtra("isCertStatus", isCertStatus);
         context.startActivity(intent);
         if (isCertStatus) {

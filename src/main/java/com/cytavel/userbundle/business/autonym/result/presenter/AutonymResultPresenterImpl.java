@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
+import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.autonym.AutonymActivityStack;
@@ -31,7 +31,7 @@ public class AutonymResultPresenterImpl extends AbstractPresenter implements Aut
         view.showStatus(status);
         // Only the success path is handled here. The server status then replaces the one taken
         // from the intent.
-        new AutonymResultRequest().buildCmd(context, new ApiCallback<AutonymResult>(this) {
+        new AutonymResultRequest().buildCmd(context, new RequestCallback<AutonymResult>(this) {
             @Override
             public void onApiSuccess(AutonymResult result) {
                 handleResult(result);

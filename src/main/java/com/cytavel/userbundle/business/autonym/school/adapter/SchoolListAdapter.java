@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cytavel.bundlelibrary.business.adapter.BaseListAdapter;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.autonym.school.model.entity.SchoolInfo;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows one row per school, with only the name filled in.
  */
-public class SchoolListAdapter extends BaseListAdapter<SchoolInfo, SchoolListAdapter.ViewHolder> {
+public class SchoolListAdapter extends SourceAdapter<SchoolInfo, SchoolListAdapter.ViewHolder> {
 
     private Context context;
 
@@ -49,7 +49,7 @@ public class SchoolListAdapter extends BaseListAdapter<SchoolInfo, SchoolListAda
         }
     }
 
-    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.SourceViewHolder {
 
         @BindView(R.id.item_school_name_tv)
         TextView nameTxtView;

@@ -9,11 +9,11 @@ import android.text.TextUtils;
 
 import com.talrelia.cropimage.Crop;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.api.EmptyCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.imgupload.model.api.FileUploadApi;
 import com.cytavel.bundlelibrary.imgupload.model.entity.FileUploadResult;
-import com.cytavel.common.util.BitmapUtils;
+import com.cytavel.common.utils.BitmapUtils;
 import com.cytavel.common.util.FileUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.autonym.school.SchoolListActivity;
@@ -192,7 +192,7 @@ public class StudentCertPresenterImpl extends AbstractPresenter implements Stude
 
         new AutonymStudentRequest().setReal_name(realName).setCardNo(cardNo).setSchool_guid(schoolGuid)
             .setSchool_name(schoolName).setCard_front_image(cardFrontUrl).setHand_card_image(cardHandUrl)
-            .buildCmd(context, new EmptyCallback(this) {
+            .buildCmd(context, new ApiCallback(this) {
                 @Override
                 public void onApiSuccess() {
                     StudentCertPresenterImpl.this.view.hideLoading();
@@ -222,8 +222,8 @@ public class StudentCertPresenterImpl extends AbstractPresenter implements Stude
      * release.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         activity = null;
         view = null;
     }

@@ -3,7 +3,7 @@ package com.cytavel.userbundle.business.autonym.system.presenter;
 import com.cytavel.bundlelibrary.business.presenter.common.BaseView;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.contract.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 
 /**
  * Contract between AutonymFastActivity and its presenter. setArguments must run before

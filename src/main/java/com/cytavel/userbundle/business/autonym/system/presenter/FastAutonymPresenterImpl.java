@@ -11,11 +11,10 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.simple.SimpleCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.autonym.AutonymActivityStack;
@@ -135,9 +134,9 @@ public class FastAutonymPresenterImpl extends AbstractPresenter implements FastA
         new AutonymAlipayRequest()
                 .setCode(code)
                 .setSystemCode("62")
-                .buildCmd(context, new SimpleCallback(this) {
+                .buildCmd(context, new ApiCallback(this) {
                     @Override
-                    public void onSuccess() {
+                    public void onApiSuccess() {
                         checkVerifyStatus();
                     }
                 })
@@ -313,7 +312,7 @@ public class FastAutonymPresenterImpl extends AbstractPresenter implements FastA
         // Hidden again in onApiSuccess before handleAuthInfo runs.
         view.showLoading();
         new AuthApi()
-                .buildCmd(context, new ApiCallback<AuthInfo>(this) {
+                .buildCmd(context, new RequestCallback<AuthInfo>(this) {
                     @Override
                     public void onApiSuccess(AuthInfo data) {
                         view.hideLoading();

@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.cytavel.bundlelibrary.business.command.simple.SimpleCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.common.utils.GsonUtils;
-import com.cytavel.common.utils.PhoneUtils;
+import com.cytavel.common.util.PhoneUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.autonym.AutonymActivityStack;
 import com.cytavel.userbundle.business.autonym.person.AutonymPersonActivity;
@@ -220,9 +220,9 @@ public class PersonAutonymPresenterImpl extends AbstractPresenter implements Per
         new AutonymRequest()
                 .setName(name)
                 .setCardId(idCardNo)
-                .buildCmd(context, new SimpleCallback(this) {
+                .buildCmd(context, new ApiCallback(this) {
                     @Override
-                    public void onSuccess() {
+                    public void onApiSuccess() {
                         verifyRealName(name);
                     }
                 })

@@ -11,12 +11,12 @@ import android.text.TextUtils;
 
 import com.talrelia.cropimage.Crop;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.callback.NoDataCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.imgupload.model.api.FileUploadApi;
 import com.cytavel.bundlelibrary.imgupload.model.entity.FileUploadResult;
 import com.cytavel.common.utils.BitmapUtils;
-import com.cytavel.common.utils.StorageUtils;
+import com.cytavel.common.util.FileUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.license.model.api.VerifyCardRequest;
 import com.cytavel.userbundle.scsshow.SuccessShowMsgActivity;
@@ -83,7 +83,7 @@ public class DrivingLicensePresenter extends AbstractPresenter implements Drivin
             imageUri = Uri.fromFile(file);
             capture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } catch (Exception e) {
-            com.cytavel.common.log.Logger.e("create image file error!", e);
+            com.cytavel.common.log.Logger.error("create image file error!", e);
         }
 
         // The gallery is the main target and the camera is added as an extra option. Both results
@@ -112,13 +112,13 @@ public class DrivingLicensePresenter extends AbstractPresenter implements Drivin
                 // one. showImage later receives that same path.
                 Crop.getInstance()
                         .with(imageUri)
-                        .output(Uri.fromFile(new File(StorageUtils.getDirPath(context) + "drivingLicenseImg.png")))
+                        .output(Uri.fromFile(new File(FileUtils.getCachePath(context) + "drivingLicenseImg.png")))
                         .setCropType(false)
                         .start(activity, requestCrop);
             } else if (requestCode == requestCrop) {
                 Uri output = Crop.getOutput(data);
                 Bitmap bitmap = BitmapUtils.decodeUri(activity, output);
-                view.showImage(StorageUtils.getDirPath(context) + "drivingLicenseImg.png", bitmap);
+                view.showImage(FileUtils.getCachePath(context) + "drivingLicenseImg.png", bitmap);
             }
         }
     }
@@ -131,9 +131,9 @@ public class DrivingLicensePresenter extends AbstractPresenter implements Drivin
             new VerifyCardRequest()
                     .setVerifiyType(1)
                     .setPicUrl(result.getUrl())
-                    .buildCmd(context, new NoDataCallback(this) {
+                    .buildCmd(context, new ApiCallback(this) {
                         @Override
-                        public void onSuccess() {
+                        public void onApiSuccess() {
                             handleVerifyResult(0, "");
                         }
 
@@ -171,9 +171,9 @@ public class DrivingLicensePresenter extends AbstractPresenter implements Drivin
     }
 
     @Override
-    public void detach() {
+    public void onDestroy() {
         // Drops the references to the screen once the presenter is detached.
-        super.detach();
+        super.onDestroy();
         view = null;
         activity = null;
     }

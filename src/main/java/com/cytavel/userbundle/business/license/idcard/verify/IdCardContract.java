@@ -3,7 +3,7 @@ package com.cytavel.userbundle.business.license.idcard.verify;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.cytavel.bundlelibrary.business.presenter.base.BasePresenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
@@ -12,7 +12,7 @@ import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
  * 验证身份证
  */
 
-public interface IdCardContract extends BasePresenter {
+public interface IdCardContract extends Presenter {
 
     void loadMineInfo();
 

@@ -11,13 +11,13 @@ import android.text.TextUtils;
 
 import com.talrelia.cropimage.Crop;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.base.NoDataCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.imgupload.model.api.FileUploadApi;
 import com.cytavel.bundlelibrary.imgupload.model.entity.FileUploadResult;
-import com.cytavel.corelib.log.Logger;
-import com.cytavel.corelib.utils.BitmapUtils;
-import com.cytavel.corelib.utils.FileUtils;
+import com.cytavel.common.log.Logger;
+import com.cytavel.common.utils.BitmapUtils;
+import com.cytavel.common.util.FileUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.license.drivinglicense.DrivingLicenseUploadActivity;
 import com.cytavel.userbundle.business.license.model.api.VerifyCardRequest;
@@ -71,9 +71,9 @@ public class IdCardPresenter extends AbstractPresenter implements IdCardContract
                 .setIdCard(idCard)
                 .setPicUrl(picUrl)
                 .buildCmd(context,
-                        new NoDataCallback(this) {
+                        new ApiCallback(this) {
                             @Override
-                            public void onSuccess() {
+                            public void onApiSuccess() {
                                 // Error code 0 is what onVerifyResult treats as success.
                                 onVerifyResult(0, "");
                             }
@@ -99,7 +99,7 @@ public class IdCardPresenter extends AbstractPresenter implements IdCardContract
                 .buildCmd(context, new RequestCallback<MineInfo>(this) {
 
                     @Override
-                    public void onResult(MineInfo result) {
+                    public void onApiSuccess(MineInfo result) {
                         showRealName(result);
                     }
                 })
@@ -175,7 +175,7 @@ public class IdCardPresenter extends AbstractPresenter implements IdCardContract
                 .buildCmd(context, new RequestCallback<FileUploadResult>(this) {
 
                     @Override
-                    public void onResult(FileUploadResult data) {
+                    public void onApiSuccess(FileUploadResult data) {
                         verifyCard(data);
                     }
                 })

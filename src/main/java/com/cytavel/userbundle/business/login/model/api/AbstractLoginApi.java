@@ -1,14 +1,14 @@
 package com.cytavel.userbundle.business.login.model.api;
 
 import com.cytavel.corebundle.net.model.api.ApiRequest;
-import com.cytavel.environmentbundle.a;
+import com.cytavel.environmentbundle.UrlEnvironmentHelper;
 
 public abstract class AbstractLoginApi<Data> extends ApiRequest<Data> {
 
     public AbstractLoginApi(String apiName) {
         // Every login request built on this base gets a.a().g() as its second constructor
         // argument, evaluated anew for each instance.
-        super(apiName, a.a().g());
+        super(apiName, UrlEnvironmentHelper.getSystemCode());
     }
 
 }

@@ -124,7 +124,7 @@ public class ApiRequest<T> {
     String msg;
     D data = null;
     try {
-      String answer = ServerStandIn.handle(action, MAPPER.writeValueAsString(this));
+      String answer = exchange(MAPPER.writeValueAsString(this));
       JsonNode root = MAPPER.readTree(answer);
       code = root.path("code").getIntValue();
       msg = root.path("msg").getTextValue();
@@ -152,6 +152,11 @@ public class ApiRequest<T> {
         }
       }
     });
+  }
+
+  /** Hands the serialised request to the server and returns its answer. */
+  protected String exchange(String json) {
+    return ServerStandIn.handle(action, json);
   }
 
   private static void post(final RequestCallback<?> callback, final Runnable delivery) {

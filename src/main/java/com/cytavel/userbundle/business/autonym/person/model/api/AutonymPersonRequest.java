@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.autonym.person.model.api;
 
-import com.cytavel.bundlelibrary.business.command.base.ApiRequest;
+import com.cytavel.corebundle.net.model.api.ApiRequest;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 

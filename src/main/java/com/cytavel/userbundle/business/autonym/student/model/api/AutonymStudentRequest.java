@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.autonym.student.model.api;
 
-import com.cytavel.bundlelibrary.business.command.api.ApiRequest;
+import com.cytavel.corebundle.net.model.api.ApiRequest;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
