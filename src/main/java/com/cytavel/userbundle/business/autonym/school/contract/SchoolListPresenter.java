@@ -35,14 +35,14 @@ public class SchoolListPresenter extends AbstractPresenter implements SchoolList
         } else {
             schools.addAll(schoolListInfo.getSchoolList());
         }
-        // the page index only moves on once the last page has been reached
+        // the page index moves on until the last page has been reached
         boolean lastPage = false;
         if (currentPage >= totalPages - 1) {
             view.showNoMore();
             lastPage = true;
         }
         view.showSchools(schoolListInfo.getSchoolList());
-        if (lastPage) {
+        if (!lastPage) {
             currentPage++;
         }
     }
