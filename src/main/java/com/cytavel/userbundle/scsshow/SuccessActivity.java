@@ -44,6 +44,10 @@ public class SuccessActivity extends BaseBackActivity implements SuccessShowMsgC
   public static void start(Context context, SuccessInfo info) {
     Intent intent = new Intent(context, SuccessActivity.class);
     intent.putExtra("successInfo", GsonUtils.toJson(info));
+    // A push (UserGlobalReceiver) starts this page from a receiver's context, outside any task.
+    if (!(context instanceof android.app.Activity)) {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
     context.startActivity(intent);
   }
 
