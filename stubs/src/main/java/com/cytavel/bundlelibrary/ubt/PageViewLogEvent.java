@@ -1,13 +1,16 @@
 package com.cytavel.bundlelibrary.ubt;
 
-import com.talrelia.ckubt.event.UBTEvent;
+import com.cytavel.corebundle.ubt.LogEvents;
 
 /**
- * Stand-in for the framework's page-view event: the page's key and its description.
+ * Stand-in for the framework's page-view event: the page's name and its category.
  */
-public class PageViewLogEvent extends UBTEvent {
+public class PageViewLogEvent extends LogEvents {
 
-  public PageViewLogEvent(String key, String description) {
-    super(key, description);
+  public PageViewLogEvent() {
+  }
+
+  public PageViewLogEvent(String name, String category) {
+    super(name, null, category);
   }
 }

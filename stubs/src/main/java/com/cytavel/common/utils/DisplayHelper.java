@@ -5,20 +5,19 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 
 /**
- * Stand-in for the framework's display helper: dp to pixels and the screen size.
+ * Stand-in for the framework's display helper: screen size and dp conversion.
  */
 public final class DisplayHelper {
 
   private DisplayHelper() {
   }
 
-  public static int dpToPx(Context context, float dp) {
-    return Math.round(dp * context.getResources().getDisplayMetrics().density);
-  }
-
-  /** The screen's width (x) and height (y) in pixels. */
   public static Point getScreenSize(Context context) {
     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
     return new Point(metrics.widthPixels, metrics.heightPixels);
+  }
+
+  public static int dp2px(Context context, float dp) {
+    return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
   }
 }

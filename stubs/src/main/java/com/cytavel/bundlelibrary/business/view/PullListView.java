@@ -2,27 +2,32 @@ package com.cytavel.bundlelibrary.business.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 /**
- * Stand-in for the framework's pull-up list: when the list comes to rest with its last row in
- * view, it asks its listener for the next page ({@code onPull}) once, until the page is reported
- * by {@link #onPullFinish()}; after {@link #onPullNoMoreData()} it asks no more. It also tells the
- * listener whether the list is at its top, where a pull-down refresh may start.
+ * Stand-in for the framework's paged list: when the last row comes into view it asks its listener
+ * for more ({@link OnPullToRefreshListener#onPull()}), once at a time, until told there is no
+ * more; its footer says whether it is loading or has no more data.
  */
 public class PullListView extends ListView implements AbsListView.OnScrollListener {
 
+  /** Asked for more rows. */
   public interface OnPullToRefreshListener {
     void onPull();
 
     void onRefreshEnabled(boolean enabled);
   }
 
+  private final TextView footer;
   private OnPullToRefreshListener listener;
-  private boolean openPull = true;
   private boolean pulling;
   private boolean noMoreData;
+  private boolean openPull = true;
+  private boolean openSingle = true;
+  private String noMoreDataDetail = "";
 
   public PullListView(Context context) {
     this(context, null);
@@ -30,32 +35,52 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 
   public PullListView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    footer = new TextView(context);
+    footer.setGravity(Gravity.CENTER);
+    int padding = (int) (12 * getResources().getDisplayMetrics().density);
+    footer.setPadding(padding, padding, padding, padding);
+    addFooterView(footer, null, false);
     setOnScrollListener(this);
-  }
-
-  public void setOpenPull(boolean openPull) {
-    this.openPull = openPull;
   }
 
   public void setOnPullToRefreshListener(OnPullToRefreshListener listener) {
     this.listener = listener;
   }
 
-  public void onPullFinish() {
-    pulling = false;
+  /** Whether pulling at the end asks for more rows. */
+  public void setOpenPull(boolean openPull) {
+    this.openPull = openPull;
   }
 
-  public void onPullNoMoreData() {
+  /** Whether only one pull direction (loading more at the end) is open. */
+  public void setIsOpenSingle(boolean openSingle) {
+    this.openSingle = openSingle;
+  }
+
+  public void setNoMoreDataDetail(String detail) {
+    this.noMoreDataDetail = detail;
+    if (noMoreData) {
+      footer.setText(detail);
+    }
+  }
+
+  /** The page asked for has arrived (or failed): a new pull may start. */
+  public void onPullFinish() {
     pulling = false;
+    if (!noMoreData) {
+      footer.setText("");
+    }
+  }
+
+  /** No further pages: pulls stop and the footer shows the no-more text. */
+  public void onPullNoMoreData() {
     noMoreData = true;
+    pulling = false;
+    footer.setText(noMoreDataDetail);
   }
 
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
-    if (scrollState == SCROLL_STATE_IDLE && getCount() > 0
-        && getLastVisiblePosition() == getCount() - 1) {
-      pull();
-    }
   }
 
   @Override
@@ -65,11 +90,11 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
       listener.onRefreshEnabled(firstVisibleItem == 0
           && (getChildCount() == 0 || getChildAt(0).getTop() >= getPaddingTop()));
     }
-  }
-
-  private void pull() {
-    if (openPull && !pulling && !noMoreData && listener != null) {
+    int rows = totalItemCount - getFooterViewsCount();
+    if (rows > 0 && firstVisibleItem + visibleItemCount >= totalItemCount && !pulling
+        && !noMoreData && openPull && listener != null) {
       pulling = true;
+      footer.setText("…");
       listener.onPull();
     }
   }

@@ -50,7 +50,7 @@ public class MyRideCardRightDescView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.user_view_my_ride_card_right_desc, this, true);
         setOrientation(LinearLayout.VERTICAL);
         // The 20dp bottom padding separates this section from the next one in the container.
-        setPadding(0, 0, 0, DisplayHelper.dpToPx(context, 20f));
+        setPadding(0, 0, 0, DisplayHelper.dp2px(context, 20f));
         titleTv = (TextView) findViewById(R.id.title_tv);
     }
 
@@ -73,8 +73,8 @@ public class MyRideCardRightDescView extends LinearLayout {
             CardRightItemView cardRightItemView = new CardRightItemView(getContext());
             cardRightItemView.setCardRight(cardRightItemViewDataList.get(i));
             LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            int padding = DisplayHelper.dpToPx(getContext(), 30f);
-            int topMargin = i == 0 ? 0 : DisplayHelper.dpToPx(getContext(), 16);
+            int padding = DisplayHelper.dp2px(getContext(), 30f);
+            int topMargin = i == 0 ? 0 : DisplayHelper.dp2px(getContext(), 16);
             layoutParams.setMargins(padding, topMargin, padding, 0);
             cardRightItemView.setLayoutParams(layoutParams);
             addView(cardRightItemView);
@@ -185,8 +185,8 @@ public class MyRideCardRightDescView extends LinearLayout {
             /*增加图标*/
             Drawable drawableScatteredEndIcon = getResources().getDrawable(R.drawable.icon_more);
             drawableScatteredEndIcon.setBounds(0, 0,
-                    DisplayHelper.dpToPx(getContext(), 4f),
-                    DisplayHelper.dpToPx(getContext(), 8f));
+                    DisplayHelper.dp2px(getContext(), 4f),
+                    DisplayHelper.dp2px(getContext(), 8f));
             VerticalImageSpan verticalImageSpan = new VerticalImageSpan(drawableScatteredEndIcon);
             // The image span needs a character to replace, which is why the spaces are added.
             String text = textView.getText() + "   "; //加入占位符。
