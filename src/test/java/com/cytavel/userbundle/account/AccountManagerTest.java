@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.cytavel.corebundle.net.ServerStandIn;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
 import com.cytavel.userbundle.business.login.LoginActivity;
 
@@ -39,8 +40,7 @@ public class AccountManagerTest {
 
   @Before
   public void setUp() {
-    System.setProperty(ServerStandIn.SETTING, server.getRoot().getPath());
-    ServerStandIn.clear();
+    new JobTestSupport(server.getRoot());
     host = Robolectric.setupActivity(Activity.class);
     app.getSharedPreferences("user_store", Context.MODE_PRIVATE).edit().putString("token", "t").commit();
   }

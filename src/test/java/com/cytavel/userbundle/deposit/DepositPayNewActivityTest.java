@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.cytavel.corebundle.net.ServerStandIn;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.deposit.pay.DepositPayNewActivity;
 import com.cytavel.userbundle.business.deposit.payfail.DepositPayFailActivity;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J20 plain deposit: funds, pay config, the pre-order of the chosen pay type, the pay result. */
@@ -45,8 +44,7 @@ public class DepositPayNewActivityTest {
 
   @Before
   public void setUp() throws Exception {
-    System.setProperty(ServerStandIn.SETTING, server.getRoot().getPath());
-    ServerStandIn.clear();
+    new JobTestSupport(server.getRoot());
     RuntimeEnvironment.getApplication().getSharedPreferences("user_store", Context.MODE_PRIVATE).edit()
         .putString("token", "t").putString("login_info", "{\"token\":\"t\",\"key\":\"k\"}").commit();
     answer("user.account.getFundsInfo", "{\"code\":0,\"data\":{\"accountStatus\":-1,\"needDeposit\":299}}");
@@ -88,8 +86,7 @@ public class DepositPayNewActivityTest {
     assertEquals("[user.account.getFundsInfo, user.deposit.configInfo, user.deposit.aliPreOrder]",
         actions().toString());
     assertTrue(ServerStandIn.received().get(2).json.contains("\"amount\":\"299.0\""));
-    assertEquals(activity.getString(R.string.deposit_pay_fail),
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    assertTrue(JobTestSupport.dialogTexts().contains(activity.getString(R.string.deposit_pay_fail)));
     assertTrue(activity.findViewById(R.id.deposit_pay_tv).isEnabled());
   }
 
@@ -104,8 +101,7 @@ public class DepositPayNewActivityTest {
 
     String order = ServerStandIn.received().get(ServerStandIn.received().size() - 1).json;
     assertTrue(order.contains("\"freeCardPkgId\":\"p-1\"") && order.contains("\"type\":24"));
-    assertEquals(activity.getString(R.string.deposit_free_card_pay_fail),
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertTrue(JobTestSupport.dialogTexts().contains(activity.getString(R.string.deposit_free_card_pay_fail)));
   }
 
   @Test
@@ -140,8 +136,6 @@ public class DepositPayNewActivityTest {
     assertEquals("user.account.getFundsInfo", actions().get(3));
     assertTrue(activity.getSharedPreferences("sp_last_deposit_success", Context.MODE_PRIVATE)
         .getBoolean("last_deposit_status", false));
-    Dialog pending = ShadowAlertDialog.getLatestAlertDialog();
-    assertEquals(activity.getString(R.string.deposit_pay_going_autonym),
-        shadowOf((android.app.AlertDialog) pending).getTitle().toString());
+    assertTrue(JobTestSupport.dialogTexts().contains(activity.getString(R.string.deposit_pay_going_autonym)));
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.cytavel.corebundle.net.ServerStandIn;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.deposit.refund.RefundActivity;
 import com.cytavel.userbundle.business.deposit.refundexplain.RefundExplainActivity;
@@ -42,8 +43,7 @@ public class GuideZmmyActivityTest {
 
   @Before
   public void setUp() {
-    System.setProperty(ServerStandIn.SETTING, server.getRoot().getPath());
-    ServerStandIn.clear();
+    new JobTestSupport(server.getRoot());
     Context app = RuntimeEnvironment.getApplication();
     app.getSharedPreferences("user_store", Context.MODE_PRIVATE).edit().putString("token", "t").commit();
     AliZmmyInfo info = new AliZmmyInfo();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cytavel.corebundle.net.ServerStandIn;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.deposit.accountnumber.AccountNumberActivity;
 import com.cytavel.userbundle.business.deposit.refund.RefundActivity;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J22 refunds: deposit with reasons, balance, and the payout account after a failed refund. */
@@ -40,8 +40,7 @@ public class RefundActivityTest {
 
   @Before
   public void setUp() {
-    System.setProperty(ServerStandIn.SETTING, server.getRoot().getPath());
-    ServerStandIn.clear();
+    new JobTestSupport(server.getRoot());
     RuntimeEnvironment.getApplication().getSharedPreferences("user_store", Context.MODE_PRIVATE)
         .edit().putString("token", "t").commit();
   }
@@ -90,8 +89,7 @@ public class RefundActivityTest {
     ((ListView) activity.findViewById(R.id.refund_check_lv)).getChildAt(0).performClick();
     submit(activity, R.id.layout_footer_balance);
     assertTrue(ServerStandIn.received().isEmpty());
-    assertEquals(activity.getString(R.string.balance_return_empty),
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertTrue(JobTestSupport.dialogTexts().contains(activity.getString(R.string.balance_return_empty)));
   }
 
   @Test

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.cytavel.corebundle.net.ServerStandIn;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.deposit.pay.DepositPayNewActivity;
 import com.cytavel.userbundle.business.login.LoginActivity;
@@ -40,8 +41,7 @@ public class LoginActivityTest {
 
   @Before
   public void setUp() {
-    System.setProperty(ServerStandIn.SETTING, server.getRoot().getPath());
-    ServerStandIn.clear();
+    new JobTestSupport(server.getRoot());
     activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
   }
 

@@ -30,14 +30,6 @@ public final class AccountStore {
       prefs().edit().putString("token", token).apply();
     }
 
-    public String getGuid() {
-      return prefs().getString("guid", null);
-    }
-
-    public void setGuid(String guid) {
-      prefs().edit().putString("guid", guid).apply();
-    }
-
     public String getMobile() {
       return prefs().getString("mobile", null);
     }
@@ -46,13 +38,18 @@ public final class AccountStore {
       prefs().edit().putString("mobile", mobile).apply();
     }
 
-    /** The last login's info as JSON. */
+    /** The login answer as JSON. */
     public String getLoginInfo() {
       return prefs().getString("login_info", null);
     }
 
-    public void setLoginInfo(String loginInfoJson) {
-      prefs().edit().putString("login_info", loginInfoJson).apply();
+    public void setLoginInfo(String loginInfo) {
+      prefs().edit().putString("login_info", loginInfo).apply();
+    }
+
+    /** Logging out forgets the user. */
+    public void clear() {
+      prefs().edit().clear().apply();
     }
   }
 

@@ -1,33 +1,28 @@
 package com.cytavel.bundlelibrary.ubt;
 
+import com.cytavel.corebundle.ubt.LogEvents;
+
 /**
- * Stand-in for the framework's button-click event: button, page, category and an optional
- * addition (its type and value).
+ * Stand-in for the framework's button-click analytics event.
  */
-public class ClickBtnLogEvent {
+public class ClickBtnLogEvent extends LogEvents {
 
-  private final String button;
-  private final String page;
-  private final String category;
-  private String additionType;
-  private String additionValue;
-
-  public ClickBtnLogEvent(String button, String page, String category) {
-    this.button = button;
-    this.page = page;
-    this.category = category;
+  public ClickBtnLogEvent() {
   }
 
-  public ClickBtnLogEvent(String button, String page, String category, String additionType,
-      String additionValue) {
-    this(button, page, category);
-    this.additionType = additionType;
-    this.additionValue = additionValue;
+  public ClickBtnLogEvent(String name, String page, String category) {
+    super(name, page, category);
   }
 
-  @Override
-  public String toString() {
-    return "CLICK " + button + "/" + page + "/" + category
-        + (additionType == null ? "" : " " + additionType + "=" + additionValue);
+  /** An event with one addition. */
+  public ClickBtnLogEvent(String name, String page, String category, String key, String value) {
+    super(name, page, category);
+    setAddition(key, value);
+  }
+
+  /** Adds one key/value to the event and returns it. */
+  public ClickBtnLogEvent setAddition(String key, String value) {
+    getAdditions().put(key, value);
+    return this;
   }
 }

@@ -1,27 +1,23 @@
 package com.cytavel.bundlelibrary.ubt;
 
+import com.cytavel.corebundle.ubt.LogEvents;
+
 /**
- * Stand-in for the framework's page-view event: page name, category and the ad source it came
- * from.
+ * Stand-in for the framework's page-view event: the page's name and its category, and the ad
+ * source the page was opened from.
  */
-public class PageViewLogEvent {
+public class PageViewLogEvent extends LogEvents {
 
-  private final String page;
-  private final String category;
-  private String adSource;
-
-  public PageViewLogEvent(String page, String category) {
-    this.page = page;
-    this.category = category;
+  public PageViewLogEvent() {
   }
 
+  public PageViewLogEvent(String name, String category) {
+    super(name, null, category);
+  }
+
+  /** Adds the ad source the page was opened from and returns the event. */
   public PageViewLogEvent andAdSource(String adSource) {
-    this.adSource = adSource;
+    getAdditions().put("adSource", adSource);
     return this;
-  }
-
-  @Override
-  public String toString() {
-    return "PV " + page + "/" + category + (adSource == null ? "" : " adSource=" + adSource);
   }
 }

@@ -1,26 +1,16 @@
 package com.cytavel.bundlelibrary.ubt;
 
-/**
- * Stand-in for the framework's payment event: pay type, result (1 paid), order, amount, user.
- */
-public class PaymentLogEvent {
+import com.cytavel.corebundle.ubt.LogEvents;
 
-  private final String type;
-  private final int result;
-  private final String orderNo;
-  private final double amount;
-  private final String userGuid;
+/**
+ * Stand-in for the framework's payment event: pay type, result (1 paid), order, amount and user.
+ */
+public class PaymentLogEvent extends LogEvents {
 
   public PaymentLogEvent(String type, int result, String orderNo, double amount, String userGuid) {
-    this.type = type;
-    this.result = result;
-    this.orderNo = orderNo;
-    this.amount = amount;
-    this.userGuid = userGuid;
-  }
-
-  @Override
-  public String toString() {
-    return "PAY " + type + " result=" + result + " " + orderNo + " " + amount + " " + userGuid;
+    super("payment", type, String.valueOf(result));
+    getAdditions().put("orderNo", orderNo);
+    getAdditions().put("amount", String.valueOf(amount));
+    getAdditions().put("userGuid", userGuid);
   }
 }

@@ -3,10 +3,11 @@ package com.cytavel.common.utils;
 import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.map.SerializationConfig;
+import org.codehaus.jackson.map.annotate.JsonSerialize;
 
 /**
- * Stand-in for the framework's JSON helper, written on Jackson: objects to JSON and back; null
- * when the text is empty or not of the class.
+ * Stand-in for the framework's JSON helper: objects to JSON and back (here with Jackson); a value
+ * that cannot be read or written gives null.
  */
 public final class GsonUtils {
 
@@ -15,14 +16,15 @@ public final class GsonUtils {
   static {
     MAPPER.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
     MAPPER.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    MAPPER.setSerializationInclusion(JsonSerialize.Inclusion.NON_NULL);
   }
 
   private GsonUtils() {
   }
 
-  public static String toJson(Object object) {
+  public static String toJson(Object value) {
     try {
-      return MAPPER.writeValueAsString(object);
+      return MAPPER.writeValueAsString(value);
     } catch (Exception e) {
       return null;
     }

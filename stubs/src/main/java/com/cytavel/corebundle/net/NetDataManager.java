@@ -6,17 +6,15 @@ import com.cytavel.account.store.AccountStore;
 import com.cytavel.corebundle.net.model.data.NetData;
 
 /**
- * Stand-in for the network layer's session keeper: the session goes into the one user store,
- * where every must-login request reads its token.
+ * Stand-in for the framework's network credentials holder: the token given here is the one later
+ * requests send (kept in the user store).
  */
 public final class NetDataManager {
 
   private NetDataManager() {
   }
 
-  public static void update(Context context, boolean encrypt, NetData data) {
-    AccountStore.UserInfo user = AccountStore.getInstance().getUserInfo();
-    user.setToken(data.getToken());
-    user.setGuid(data.getGuid());
+  public static void update(Context context, boolean notify, NetData data) {
+    AccountStore.getInstance().getUserInfo().setToken(data.getToken());
   }
 }

@@ -1,11 +1,11 @@
 package com.talrelia.ckubt.event;
 
 /**
- * Stand-in for the analytics SDK's debug event: logged like an event.
+ * Stand-in for the analytics SDK's debug record: a key and a readable description.
  */
 public class UBTDebug extends UBTEvent {
 
-  public UBTDebug(String key, String name) {
-    super(key, name);
+  public UBTDebug(String key, String description) {
+    super(key, description);
   }
 }

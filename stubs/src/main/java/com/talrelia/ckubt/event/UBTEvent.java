@@ -1,20 +1,31 @@
 package com.talrelia.ckubt.event;
 
 /**
- * Stand-in for the analytics SDK's event: its key and its description.
+ * Stand-in for the analytics SDK's event: the key that is reported and a readable description.
  */
 public class UBTEvent {
 
-  private final String key;
-  private final String name;
+  private String key;
+  private String description;
 
-  public UBTEvent(String key, String name) {
+  protected UBTEvent() {
+  }
+
+  public UBTEvent(String key, String description) {
     this.key = key;
-    this.name = name;
+    this.description = description;
+  }
+
+  public String getKey() {
+    return key;
+  }
+
+  public String getDescription() {
+    return description;
   }
 
   @Override
   public String toString() {
-    return key + "(" + name + ")";
+    return key + " " + description;
   }
 }

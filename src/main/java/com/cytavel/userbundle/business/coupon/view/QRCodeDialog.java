@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.cytavel.util.DisplayHelper;
+import com.cytavel.common.utils.DisplayHelper;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.util.QrCodeUtil;
 
@@ -67,7 +67,7 @@ public class QRCodeDialog extends Dialog
 		if (!TextUtils.isEmpty(mQRCode))
 		{
 			// The size is 120dp in pixels, e.g. 360px at density 3.
-			Bitmap qrCode = QrCodeUtil.createQrCode(mQRCode, DisplayHelper.dpToPx(getContext(), 120.0f));
+			Bitmap qrCode = QrCodeUtil.createQrCode(mQRCode, DisplayHelper.dp2px(getContext(), 120.0f));
 			if (qrCode != null)
 			{
 				mQRCodeIv.setImageBitmap(qrCode);

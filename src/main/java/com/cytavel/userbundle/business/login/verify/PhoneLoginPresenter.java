@@ -227,7 +227,7 @@ public class PhoneLoginPresenter extends AbstractPresenter implements PhoneLogin
     @Override
     public void onFailed(int i, String s) {
         // Loading is dismissed before the dialog so the two never overlap.
-        dismissLoading();
+        hideLoading();
         EasyBikeDialog.Builder builder = new EasyBikeDialog.Builder(context)
                 .setMessage(s)
                 .setPositiveButton(getString(R.string.fine), new DialogInterface.OnClickListener() {

@@ -24,6 +24,9 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder>
 
   protected final List<T> dataSource = new ArrayList<>();
 
+  public SourceAdapter() {
+  }
+
   public SourceAdapter(List<T> source) {
     updateSource(source);
   }

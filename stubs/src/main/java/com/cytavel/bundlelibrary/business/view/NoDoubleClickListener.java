@@ -4,18 +4,20 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * Stand-in for the framework's click listener that drops a second click within one second.
+ * Stand-in for the framework's click listener that drops a second tap within
+ * {@value #MIN_INTERVAL} ms of the last one handled.
  */
 public abstract class NoDoubleClickListener implements View.OnClickListener {
 
-  private static final long MIN_INTERVAL = 1000;
-  private long lastClick = -MIN_INTERVAL;
+  public static final long MIN_INTERVAL = 500;
+
+  private long lastClickTime = -MIN_INTERVAL;
 
   @Override
-  public void onClick(View v) {
+  public final void onClick(View v) {
     long now = SystemClock.uptimeMillis();
-    if (now - lastClick >= MIN_INTERVAL) {
-      lastClick = now;
+    if (now - lastClickTime >= MIN_INTERVAL) {
+      lastClickTime = now;
       onNoDoubleClick(v);
     }
   }

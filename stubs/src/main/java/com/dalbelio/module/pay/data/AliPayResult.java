@@ -1,45 +1,41 @@
 package com.dalbelio.module.pay.data;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
- * Stand-in for the pay module's reading of an Alipay SDK answer
- * ("resultStatus={9000};memo={...};result={...}"): its status, memo and result text.
+ * Stand-in for the pay module's reading of an Alipay SDK result string
+ * ({@code resultStatus={...};memo={...};result={...}}).
  */
 public class AliPayResult {
 
   private String resultStatus;
-  private String result = "";
   private String memo;
+  private String result;
 
-  public AliPayResult(String rawResult) {
-    if (rawResult == null) {
-      return;
+  public AliPayResult(String raw) {
+    resultStatus = part(raw, "resultStatus");
+    memo = part(raw, "memo");
+    result = part(raw, "result");
+  }
+
+  private static String part(String raw, String key) {
+    if (raw == null) {
+      return "";
     }
-    for (String part : rawResult.split(";")) {
-      int open = part.indexOf("={");
-      if (open < 0 || !part.endsWith("}")) {
-        continue;
-      }
-      String key = part.substring(0, open).trim();
-      String value = part.substring(open + 2, part.length() - 1);
-      if ("resultStatus".equals(key)) {
-        resultStatus = value;
-      } else if ("result".equals(key)) {
-        result = value;
-      } else if ("memo".equals(key)) {
-        memo = value;
-      }
-    }
+    Matcher m = Pattern.compile("(?:^|;)" + key + "=\\{([^}]*)\\}").matcher(raw);
+    return m.find() ? m.group(1) : "";
   }
 
   public String getResultStatus() {
     return resultStatus;
   }
 
-  public String getResult() {
-    return result;
-  }
-
   public String getMemo() {
     return memo;
+  }
+
+  public String getResult() {
+    return result;
   }
 }

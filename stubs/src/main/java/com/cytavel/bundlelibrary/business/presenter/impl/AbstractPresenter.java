@@ -49,10 +49,11 @@ public abstract class AbstractPresenter implements Presenter {
 
   /** A request was cancelled: the loading ends. */
   public void onCanceled() {
-    dismissLoading();
+    hideLoading();
   }
 
-  public void dismissLoading() {
+  /** Ends the view's loading indicator. */
+  public void hideLoading() {
     if (view instanceof LoadingView) {
       ((LoadingView) view).hideLoading();
     }
