@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.cytavel.corebundle.net.ServerStandIn;
 import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
+import com.cytavel.userbundle.business.autonym.system.AutonymFastActivity;
 import com.cytavel.userbundle.business.deposit.pay.DepositPayNewActivity;
 import com.cytavel.userbundle.business.login.VerificationCodeActivity;
 
@@ -98,6 +99,17 @@ public class VerificationCodeActivityTest {
     assertEquals("user.account.getFundsInfo", ServerStandIn.received().get(1).action);
     assertTrue(ServerStandIn.received().get(1).json.contains("\"token\":\"t-2\""));
     assertEquals(DepositPayNewActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void firstLoginWithFreeDaysButNoRealNameGoesToRealName() throws Exception {
+    answer("user.account.login", "{\"code\":0,\"data\":{\"token\":\"t-3\",\"firstLogin\":1}}");
+    answer("user.account.getFundsInfo",
+        "{\"code\":0,\"data\":{\"accountStatus\":-1,\"surplusFreeDepDay\":5,\"certStatus\":0}}");
+    typeCode("1357");
+
+    assertEquals(AutonymFastActivity.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
