@@ -78,6 +78,7 @@ public class VerificationCodeActivityTest {
     typeCode("1234");
 
     assertTrue(ServerStandIn.received().get(0).json.contains("\"code\":\"1234\""));
+    assertTrue(ServerStandIn.received().get(0).json.contains("\"clientId\":\"userbundle-android\""));
     SharedPreferences store = activity.getSharedPreferences("user_store", Context.MODE_PRIVATE);
     assertEquals("t-1", store.getString("token", null));
     assertEquals("13800000000", store.getString("mobile", null));
