@@ -13,7 +13,7 @@ import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.corebundle.net.model.data.NetData;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.common.util.ConfigFileUtils;
-import com.cytavel.common.util.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.account.store.AccountStore;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.changemobile.model.api.ChangeMobileBindRequest;

@@ -15,7 +15,7 @@ import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.common.storage.SharedPrefsStore;
 import com.cytavel.common.util.DistanceUtils;
-import com.cytavel.common.util.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.common.util.MoneyUtils;
 import com.cytavel.common.util.PhoneUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;

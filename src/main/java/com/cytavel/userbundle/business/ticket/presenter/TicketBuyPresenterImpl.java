@@ -9,7 +9,7 @@ import com.cytavel.bundlelibrary.business.dialog.ShareDialog;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.command.callback.EmptyResultCallback;
 import com.cytavel.bundlelibrary.util.WebStarter;
-import com.cytavel.common.util.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.common.util.MoneyUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;

@@ -12,7 +12,7 @@ import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.dialog.ShareDialog;
 import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.common.sp.SpHandle;
-import com.cytavel.common.util.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.R;
