@@ -11,6 +11,8 @@ import android.net.Uri;
  */
 public class Crop {
 
+  /** The request code of {@link #start(Activity)}. */
+  public static final int REQUEST_CROP = 6709;
   public static final String EXTRA_OUTPUT = "output";
   public static final String EXTRA_CROP_TYPE = "cropType";
 
@@ -36,6 +38,10 @@ public class Crop {
   public Crop setCropType(boolean cropType) {
     this.cropType = cropType;
     return this;
+  }
+
+  public void start(Activity activity) {
+    start(activity, REQUEST_CROP);
   }
 
   public void start(Activity activity, int requestCode) {

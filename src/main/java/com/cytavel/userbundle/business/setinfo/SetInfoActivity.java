@@ -160,7 +160,7 @@ public class SetInfoActivity extends BaseBackActivity implements SetInfoPresente
     }
 
     @Override
-    protected void onTopBarLeftClick() {
+    protected void goBack() {
         presenter.submitResult();
     }
 

@@ -37,6 +37,14 @@ public final class PhoneUtils {
     return Character.toUpperCase(cardNo.charAt(17)) == "10X98765432".charAt(sum % 11);
   }
 
+  /** An 11-digit mobile number with its middle four digits hidden: 138****5678; others as given. */
+  public static String formatPhone(String mobile) {
+    if (mobile == null || !mobile.matches("\\d{11}")) {
+      return mobile;
+    }
+    return mobile.substring(0, 3) + "****" + mobile.substring(7);
+  }
+
   /** The typeface of large figures (scores, amounts). */
   public static Typeface getTypeface(Context context) {
     return Typeface.create("sans-serif-condensed", Typeface.BOLD);

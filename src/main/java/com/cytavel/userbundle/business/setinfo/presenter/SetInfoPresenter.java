@@ -3,7 +3,7 @@ package com.cytavel.userbundle.business.setinfo.presenter;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
-import com.cytavel.bundlelibrary.business.presenter.contract.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.bundlelibrary.business.presenter.common.FailureCallback;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
 import com.cytavel.bundlelibrary.business.presenter.common.MessageView;

@@ -15,9 +15,9 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.talrelia.cropimage.Crop;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.simple.EmptyResultCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.imgupload.model.api.FileUploadApi;
 import com.cytavel.bundlelibrary.imgupload.model.entity.FileUploadResult;
 import com.cytavel.common.util.FileUtils;
@@ -103,8 +103,8 @@ public class SetInfoPresenterImpl extends AbstractPresenter
     private void loadHeadImage(String url, int sex) {
         if (!TextUtils.isEmpty(url)) {
             Glide.with(context).load(url)
-                    .a(getHeadPlaceholder(sex))
-                    .a(new GlideCircleTransform(context)).into(new SimpleTarget<GlideDrawable>() {
+                    .placeholder(getHeadPlaceholder(sex))
+                    .transform(new GlideCircleTransform(context)).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource,
                         GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -225,9 +225,9 @@ public class SetInfoPresenterImpl extends AbstractPresenter
     private void uploadHeadPhoto() {
         // The loading shown when the upload started stays up until this succeeds or onFailed hides
         // it.
-        new SetHeadPhotoRequest().setPhoto(headImageUrl).buildCmd(context, new EmptyResultCallback(this) {
+        new SetHeadPhotoRequest().setPhoto(headImageUrl).buildCmd(context, new ApiCallback(this) {
             @Override
-            public void onSuccess() {
+            public void onApiSuccess() {
                 view.hideLoading();
                 view.showMessage(context.getString(R.string.update_person_head_image_success));
                 // Set only after the server accepts the photo, so submitResult reports the new URL
@@ -335,7 +335,7 @@ public class SetInfoPresenterImpl extends AbstractPresenter
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.with(context).a();
+        Glide.with(context).onLowMemory();
     }
     
     @Override

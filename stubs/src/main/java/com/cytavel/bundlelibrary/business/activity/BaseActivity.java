@@ -108,6 +108,14 @@ public abstract class BaseActivity extends Activity
   }
 
   @Override
+  public void onLowMemory() {
+    super.onLowMemory();
+    if (presenter != null) {
+      presenter.onLowMemory();
+    }
+  }
+
+  @Override
   protected void onDestroy() {
     hideLoading();
     if (presenter != null) {

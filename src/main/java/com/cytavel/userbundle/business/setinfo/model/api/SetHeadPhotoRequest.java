@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.setinfo.model.api;
 
-import com.cytavel.bundlelibrary.business.command.request.BaseRequest;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -16,7 +16,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 @Data
 @Accessors(chain = true)
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class SetHeadPhotoRequest extends BaseRequest {
+public class SetHeadPhotoRequest extends BaseApiRequest {
 
     private String photo;
 

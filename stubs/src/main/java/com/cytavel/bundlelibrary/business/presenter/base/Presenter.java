@@ -19,4 +19,7 @@ public interface Presenter {
 
   default void onDestroy() {
   }
+
+  default void onLowMemory() {
+  }
 }
