@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 成功页面（包括领取骑行卡的入口）
  */
-public class SuccessActivity extends BaseBackActivity implements SuccessShowMsgContract.View2, ResultCardView.ResultCardClickListener {
+public class SuccessActivity extends BaseBackActivity implements SuccessShowMsgContract.View, ResultCardView.ResultCardClickListener {
   @BindView(R2.id.success_title) TextView successTitle;
   @BindView(R2.id.success_message) TextView successMessage;
   @BindView(R2.id.success_showinfo_confirm) TextView confirmView;
@@ -74,7 +74,7 @@ public class SuccessActivity extends BaseBackActivity implements SuccessShowMsgC
    * The top-bar back, the system back and confirm all go through the presenter's backToMain
    * instead of finishing directly.
    */
-  @Override protected void exitPage() {
+  @Override protected void goBack() {
     presenter.backToMain();
   }
 

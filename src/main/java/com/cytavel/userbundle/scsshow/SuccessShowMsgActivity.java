@@ -26,7 +26,7 @@ import com.cytavel.userbundle.scsshow.presenter.SuccessShowPresenter;
  * Result page with icon, subtitle, message, confirm button and jump link. Content comes from a
  * JSON SuccessShowInfo plus up to three optional intents, all handed to the presenter.
  */
-public class SuccessShowMsgActivity extends BaseActivity implements SuccessShowContract.View2 {
+public class SuccessShowMsgActivity extends BaseActivity implements SuccessShowContract.View {
 
     @BindView(R2.id.top_bar) TopBar topBar;
     @BindView(R2.id.success_showinfo_icon) ImageView iconImgView;

@@ -3,8 +3,8 @@ package com.cytavel.userbundle.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cytavel.core.storage.SPHandle;
-import com.cytavel.core.util.JsonUtils;
+import com.cytavel.common.storage.SPHandle;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.userbundle.business.hellobi.model.entity.BonusRewardFactor;
 
 /**
@@ -20,7 +20,7 @@ public class BonusRewardConfig {
         String rewardFactorStr = SPHandle.getInstance(context, "sp_park_award_active").getString("bonus_reward_factor", null);
         // A missing or empty string leaves rewardFactor null, so every getter returns its default.
         if (!TextUtils.isEmpty(rewardFactorStr)) {
-            rewardFactor = JsonUtils.fromJson(rewardFactorStr, BonusRewardFactor.class);
+            rewardFactor = GsonUtils.fromJson(rewardFactorStr, BonusRewardFactor.class);
         }
     }
 

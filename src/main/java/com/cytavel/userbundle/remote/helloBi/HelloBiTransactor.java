@@ -3,10 +3,10 @@ package com.cytavel.userbundle.remote.helloBi;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.cytavel.transactorlibrary.BaseTransactor;
+import com.cytavel.transactorlibrary.SyncTransaction;
 import com.cytavel.userbundle.util.BonusRewardConfig;
 
-public class HelloBiTransactor extends BaseTransactor {
+public class HelloBiTransactor extends SyncTransaction {
 
 
     public HelloBiTransactor(String id) {

@@ -2,7 +2,7 @@ package com.cytavel.userbundle.scsshow.presenter;
 
 import android.content.Intent;
 
-import com.cytavel.bundlelibrary.business.presenter.api.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
 import com.cytavel.userbundle.scsshow.model.entity.SuccessShowInfo;
 

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.scsshow.presenter;
 
-import com.cytavel.bundlelibrary.business.presenter.api.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.FailureCallback;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishView;
@@ -29,7 +29,7 @@ public interface SuccessShowMsgContract extends Presenter {
     interface View extends FailureCallback, LoadingView, FinishView, ErrorView {
         void close();
 
-        void setButtonText(String str);
+        void setConfirmText(String str);
 
         void setIconRes(int i);
 

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.cytavel.bundlelibrary.business.command.CommandCallback;
-import com.cytavel.bundlelibrary.business.command.base.BaseCommandCallback;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.command.RequestCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.ubt.ClickBtnLogEvent;
-import com.cytavel.common.util.GsonUtils;
-import com.cytavel.corebundle.logger.UbtLogger;
+import com.cytavel.common.utils.GsonUtils;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.corebundle.ubt.LogEvents;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.lifthouse.LiftHouseJumpActivity;
@@ -27,7 +27,7 @@ public class SuccessShowMsgPresenter extends AbstractPresenter implements Succes
      * Both award requests in receiveAward share this callback. On success the confirmation text
      * goes through showError and the screen closes. On failure the screen stays open.
      */
-    private BaseCommandCallback commandCallback = new BaseCommandCallback(this) {
+    private ApiCallback commandCallback = new ApiCallback(this) {
         public void onApiSuccess() {
             SuccessShowMsgPresenter.this.view.hideLoading();
             SuccessShowMsgPresenter.this.view.showError(SuccessShowMsgPresenter.this.getString(R.string.str_receive_card_success));
@@ -67,9 +67,9 @@ public class SuccessShowMsgPresenter extends AbstractPresenter implements Succes
         // Category 0 reads successInfo, so showInfo must have stored non-null info first. Category
         // 1 sends a null guid.
         if (mRightCategory == 0) {
-            new ReceiveCardRequest().setReceiveCardType(this.successInfo.getType()).buildCmd(this.context, (CommandCallback) this.commandCallback).execute();
+            new ReceiveCardRequest().setReceiveCardType(this.successInfo.getType()).buildCmd(this.context, (RequestCallback) this.commandCallback).execute();
         } else if (mRightCategory == 1) {
-            new ReceiveRideCardAwardRequest().setGuid(null).buildCmd(this.context, (CommandCallback) this.commandCallback).execute();
+            new ReceiveRideCardAwardRequest().setGuid(null).buildCmd(this.context, (RequestCallback) this.commandCallback).execute();
         }
     }
 
@@ -88,7 +88,7 @@ public class SuccessShowMsgPresenter extends AbstractPresenter implements Succes
                 this.view.setMessage(successInfo.getMessage());
             }
             if (!TextUtils.isEmpty(successInfo.getBtnText())) {
-                this.view.setButtonText(successInfo.getBtnText());
+                this.view.setConfirmText(successInfo.getBtnText());
             }
             // A null or empty rights list skips setRights entirely, rather than passing an empty
             // list.

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.cytavel.bundlelibrary.business.presenter.base.BasePresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.ubt.ClickBtnLogEvent;
 import com.cytavel.bundlelibrary.ubt.PageViewLogEvent;
-import com.cytavel.common.util.GsonUtils;
-import com.cytavel.corebundle.logger.UbtLogger;
+import com.cytavel.common.utils.GsonUtils;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.corebundle.ubt.LogEvents;
 import com.cytavel.userbundle.scsshow.model.entity.SuccessShowInfo;
 
-public class SuccessShowPresenter extends BasePresenter implements SuccessShowContract {
+public class SuccessShowPresenter extends AbstractPresenter implements SuccessShowContract {
     private SuccessShowInfo successShowInfo;
     private Activity activity;
     private View view;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cytavel.bundlelibrary.business.adapter.BaseListAdapter;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.hellobi.model.entity.HelloBiRecord;
 
@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Binds HelloBiRecord rows to the type, time and score text views.
  */
-public class HelloBiHistoryAdapter extends BaseListAdapter<HelloBiRecord, HelloBiHistoryAdapter.ViewHolder> {
+public class HelloBiHistoryAdapter extends SourceAdapter<HelloBiRecord, HelloBiHistoryAdapter.ViewHolder> {
 
     private Context mContext;
 
@@ -62,7 +62,7 @@ public class HelloBiHistoryAdapter extends BaseListAdapter<HelloBiRecord, HelloB
     }
 
 
-    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.BaseViewHolder {
         @BindView(R.id.item_hellobi_type)
         TextView typeTxtView;
         @BindView(R.id.item_hellobi_time)

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.hellobi.presenter;
 
-import com.cytavel.bundlelibrary.business.presenter.base.BasePresenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
 import com.cytavel.userbundle.business.hellobi.model.entity.HelloBiRecord;
@@ -11,7 +11,7 @@ import java.util.List;
  * Presenter contract for the point history screen; View2 is the screen it drives, and refresh and
  * loadMore page the same list.
  */
-public interface HelloBiHistoryContract extends BasePresenter {
+public interface HelloBiHistoryContract extends Presenter {
 
     void refresh();
 

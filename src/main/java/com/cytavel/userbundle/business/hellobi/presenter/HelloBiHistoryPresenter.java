@@ -153,7 +153,7 @@ public class HelloBiHistoryPresenter extends AbstractPresenter implements HelloB
     public void onLifeHouseClick() {
 
         // 添加点击积分明细生活屋的埋点
-        UbtLogger.logEvent(context, UserClickBtnUbtLogValues.CLICK_DETAIL_HELLO_LIFE_HOUSE);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_DETAIL_HELLO_LIFE_HOUSE);
 
         // The context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) context;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
-import com.cytavel.bundlelibrary.util.UrlRouter;
+import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.business.lifthouse.model.api.DuibaAutoLoginRequest;
 import com.cytavel.userbundle.business.lifthouse.model.entity.DuibaLink;
@@ -25,13 +25,13 @@ import com.cytavel.userbundle.business.lifthouse.model.entity.DuibaLink;
         view.showLoading();
         // Ad code and city code come from the current CityLocation when the request is built.
         new DuibaAutoLoginRequest().setAdCode(CityLocation.getInstance().getAdCode()).setCityCode(CityLocation.getInstance().getCityCode())
-                .setRedirectType(jumpType)
+                .setDbredirect(redirectUrl).setRedirectType(jumpType)
                 .buildCmd(context
                         , new RequestCallback<DuibaLink>(this) {
                             @Override
-                            public void onResult(DuibaLink result) {
+                            public void onApiSuccess(DuibaLink result) {
                                 view.hideLoading();
-                                com.cytavel.bundlelibrary.util.UrlRouter.openUrl(context, result.getLink(), jumpType == 0 ? UrlRouter.TYPE_PRIMARY : UrlRouter.TYPE_SECONDARY);
+                                WebStarter.startWithType(context, result.getLink(), jumpType == 0 ? WebStarter.TYPE_PRIMARY : WebStarter.TYPE_SECONDARY);
                                 // The screen closes after handing off the link, so it does not
                                 // stay behind the opened page.
                                 view.finish();

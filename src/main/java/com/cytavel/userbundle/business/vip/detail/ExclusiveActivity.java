@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
 import com.cytavel.bundlelibrary.business.view.NoDoubleClickListener;
 import com.cytavel.util.DeviceUtils;
-import com.cytavel.corebundle.util.UbtLogger;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.ubt.UserUbtLogEvents;
 
@@ -40,7 +40,7 @@ public class ExclusiveActivity extends BaseBackActivity {
       @Override
       public void onNoDoubleClick(View v) {
         // The tap is logged before the dialer opens.
-        UbtLogger.recordUbtEvent(ExclusiveActivity.this,
+        UbtLogger.onEvent(ExclusiveActivity.this,
             UserUbtLogEvents.CLICK_MEMBER_CUSTOMER_SERVICE_CALL);
         DeviceUtils.startDial(ExclusiveActivity.this, getString(R.string.services_phone_no));
       }
@@ -55,6 +55,6 @@ public class ExclusiveActivity extends BaseBackActivity {
     textView.setText(getString(R.string.exclusive_detail, levelName));
     inviteCodeTv.setText(levelName);
     // Page view is logged on every init.
-    UbtLogger.recordUbtEvent(this, UserUbtLogEvents.PV_MEMBER_CUSTOMER_SERVICE);
+    UbtLogger.onEvent(this, UserUbtLogEvents.PV_MEMBER_CUSTOMER_SERVICE);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
-import com.cytavel.corebundle.util.UbtLogger;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.business.vip.home.model.entity.VipInfo;
@@ -66,7 +66,7 @@ public class LifeHouseIntroduceActivity extends BaseBackActivity {
     // Binding must come before fillLevelNames, which writes to the bound labels.
     setUnbinder(ButterKnife.bind(this));
     fillLevelNames();
-    UbtLogger.recordUbtEvent(this, UserUbtLogEvents.PV_MEMBER_LIFEHALL_RULERS);
+    UbtLogger.onEvent(this, UserUbtLogEvents.PV_MEMBER_LIFEHALL_RULERS);
   }
 
 }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
-import com.cytavel.corebundle.util.UbtLogger;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.business.vip.home.model.entity.VipInfo;
@@ -67,6 +67,6 @@ public class RideInsuranceActivity extends BaseBackActivity {
     // Binding must come before fillLevelNames, which writes to the bound labels.
     setUnbinder(ButterKnife.bind(this));
     fillLevelNames();
-    UbtLogger.recordUbtEvent(this, UserUbtLogEvents.PV_MEMBER_INSURANCE);
+    UbtLogger.onEvent(this, UserUbtLogEvents.PV_MEMBER_INSURANCE);
   }
 }

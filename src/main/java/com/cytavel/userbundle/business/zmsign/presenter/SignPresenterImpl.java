@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.simple.SimpleCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.userbundle.business.zmsign.AlipaySignLauncher;
 import com.cytavel.userbundle.business.zmsign.model.api.AliNoPasswordPaySignRequest;
@@ -68,10 +68,10 @@ public class SignPresenterImpl extends AbstractPresenter implements SignPresente
     public void requestUnsign() {
         view.showLoading();
         new AliNoPasswordPayUnSignRequest()
-                .buildCmd(context, new SimpleCallback(this) {
+                .buildCmd(context, new ApiCallback(this) {
 
                     @Override
-                    public void onSuccess() {
+                    public void onApiSuccess() {
                         view.hideLoading();
                         view.setResult(Activity.RESULT_OK);
                         view.finish();

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.scsshow.model.api;
 
-import com.cytavel.bundlelibrary.business.command.a.d;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
@@ -16,7 +16,7 @@ import lombok.EqualsAndHashCode;
 )
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class ReceiveCardRequest extends d {
+public class ReceiveCardRequest extends BaseApiRequest {
 
     private int receiveCardType;
 

@@ -34,7 +34,7 @@ public abstract class BaseActivity extends Activity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (getContentView() != 0) {
+    if (getContentView() > 0) {
       setContentView(getContentView());
     }
     if (getTopBarId() != 0) {

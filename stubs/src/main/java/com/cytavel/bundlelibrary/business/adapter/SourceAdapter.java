@@ -11,13 +11,13 @@ import java.util.List;
  * Stand-in for the framework's list adapter over a source list: a subclass creates its holder
  * and fills it; the holder is kept in the row's tag.
  */
-public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder> extends BaseAdapter {
+public abstract class SourceAdapter<T, H extends SourceAdapter.BaseViewHolder> extends BaseAdapter {
 
   /** A row's views; {@link #view} is the row. */
-  public static class SourceViewHolder {
+  public static class BaseViewHolder {
     public final View view;
 
-    public SourceViewHolder(View view) {
+    public BaseViewHolder(View view) {
       this.view = view;
     }
   }
@@ -45,7 +45,7 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder>
   }
 
   @Override
-  public Object getItem(int position) {
+  public T getItem(int position) {
     return source.get(position);
   }
 
@@ -59,7 +59,7 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder>
   public View getView(int position, View convertView, ViewGroup parent) {
     H holder;
     if (convertView == null) {
-      holder = onCreateHolder(getItemViewType(position), parent);
+      holder = (H) onCreateHolder(getItemViewType(position), parent);
       holder.view.setTag(holder);
     } else {
       holder = (H) convertView.getTag();
@@ -68,7 +68,8 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder>
     return holder.view;
   }
 
-  protected abstract H onCreateHolder(int viewType, ViewGroup parent);
+  /** Subclasses may declare their own holder type as the result. */
+  protected abstract BaseViewHolder onCreateHolder(int viewType, ViewGroup parent);
 
   protected abstract void onViewHolderUpdate(H holder, int position);
 }

@@ -2,14 +2,36 @@ package com.cytavel.bundlelibrary.business.view;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 /**
  * Stand-in for the framework's toast shown in the middle of the screen.
  */
-public final class MidToast {
+public final class MidToast extends Toast {
 
-  private MidToast() {
+  private MidToast(Context context) {
+    super(context);
+  }
+
+  /** A toast with an icon above the text. */
+  public static MidToast makeImageWithText(Context context, String text, int iconRes, int duration) {
+    LinearLayout layout = new LinearLayout(context);
+    layout.setOrientation(LinearLayout.VERTICAL);
+    layout.setGravity(Gravity.CENTER);
+    ImageView icon = new ImageView(context);
+    icon.setImageResource(iconRes);
+    layout.addView(icon);
+    TextView textView = new TextView(context);
+    textView.setText(text);
+    layout.addView(textView);
+    MidToast toast = new MidToast(context);
+    toast.setView(layout);
+    toast.setDuration(duration);
+    toast.setGravity(Gravity.CENTER, 0, 0);
+    return toast;
   }
 
   public static Toast makeText(Context context, String text, int duration) {

@@ -18,6 +18,11 @@ public class TopBar extends RelativeLayout {
     void onAction();
   }
 
+  /** Called when the right action is tapped. */
+  public interface OnRightActionClickListener {
+    void onAction();
+  }
+
   private final TextView leftView;
   private final TextView titleView;
   private final TextView rightView;
@@ -72,6 +77,17 @@ public class TopBar extends RelativeLayout {
 
   public void setOnLeftClickListener(final OnLeftActionClickListener listener) {
     leftView.setOnClickListener(new OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        listener.onAction();
+      }
+    });
+  }
+
+  /** Shows the right action with this text; a tap calls the listener. */
+  public void setRightAction(String text, final OnRightActionClickListener listener) {
+    rightView.setText(text);
+    rightView.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
         listener.onAction();

@@ -25,8 +25,15 @@ public abstract class CacheLoaderCallback<E, R extends LoaderResult<E>> extends 
 
   public abstract void onLoadSuccess(List<E> data, boolean isRefresh);
 
+  /** The whole answer, before its list is handed on; nothing by default. */
+  public void onReceiverSuccess(R result) {
+  }
+
   @Override
   public void onApiSuccess(R result) {
+    if (result != null) {
+      onReceiverSuccess(result);
+    }
     List<E> list = result == null ? null : result.getResult();
     onLoadSuccess(list == null ? new ArrayList<E>() : list, refresh);
   }

@@ -69,7 +69,7 @@ public class CreditListAdapter extends SourceAdapter<CreditItem, CreditListAdapt
     /**
      * Its fields are filled by ButterKnife.bind in createHolder.
      */
-    static class ViewHolder extends SourceAdapter.SourceViewHolder
+    static class ViewHolder extends SourceAdapter.BaseViewHolder
     {
         public ViewHolder(View view)
         {

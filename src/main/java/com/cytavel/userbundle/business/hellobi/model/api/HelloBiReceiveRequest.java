@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.hellobi.model.api;
 
-import com.cytavel.bundlelibrary.business.command.request.BaseApiRequest;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.hellobi.model.callback;
 
-import com.cytavel.bundlelibrary.business.presenter.common.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.cacheloader.callback.CacheLoaderCallback;
 import com.cytavel.userbundle.business.hellobi.model.entity.HelloBiHistory;
 import com.cytavel.userbundle.business.hellobi.model.entity.HelloBiRecord;

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.hellobi.model.entity;
 
-import com.cytavel.bundlelibrary.cacheloader.CacheRecord;
+import com.cytavel.bundlelibrary.cacheloader.CacheItem;
 
 import lombok.Data;
 
@@ -11,7 +11,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Data
-public class HelloBiRecord implements CacheRecord {
+public class HelloBiRecord implements CacheItem {
 
     /**
      * 已领取

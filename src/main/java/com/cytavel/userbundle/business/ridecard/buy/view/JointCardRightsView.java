@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.cytavel.bundlelibrary.util.UrlJumpHelper;
+import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.ubt.UserClickBtnUbtLogValues;
@@ -55,8 +55,8 @@ public class JointCardRightsView extends LinearLayout {
                 // rightsInfo stays null until setRightsInfo runs, so the click re-checks it along
                 // with the URL.
                 if (rightsInfo != null && !TextUtils.isEmpty(rightsInfo.jumpUrl)) {
-                    UrlJumpHelper.openUrl(getContext(), rightsInfo.jumpUrl);
-                    UbtLogger.log(getContext(), UserClickBtnUbtLogValues.CLICK_SEE_JOINT_RIGHT_IN_BUY.setAddition("联名权益", rightsInfo.name));
+                    WebStarter.start(getContext(), rightsInfo.jumpUrl);
+                    UbtLogger.onEvent(getContext(), UserClickBtnUbtLogValues.CLICK_SEE_JOINT_RIGHT_IN_BUY.setAddition("联名权益", rightsInfo.name));
                 }
             }
         });

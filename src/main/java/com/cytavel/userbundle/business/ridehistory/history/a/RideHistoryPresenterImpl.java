@@ -5,17 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
-import com.cytavel.bundlelibrary.business.presenter.base.BasePresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.business.view.swh.model.entity.TabItem;
-import com.cytavel.common.prefs.PrefsHelper;
-import com.cytavel.util.JsonUtils;
+import com.cytavel.common.storage.SPHandle;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.ridehistory.service.RideHistoryServiceActivity;
 import com.taobao.android.ActivityGroupDelegate;
 
 import java.util.ArrayList;
 
-public class RideHistoryPresenterImpl extends BasePresenter implements RideHistoryPresenter {
+public class RideHistoryPresenterImpl extends AbstractPresenter implements RideHistoryPresenter {
 
     private RideHistoryView view;
     private ActivityGroupDelegate activityGroupDelegate;
@@ -72,13 +72,13 @@ public class RideHistoryPresenterImpl extends BasePresenter implements RideHisto
     @Override
     public void showRideStats(String distance, String carbon, String degree) {
         view.showRideStats(distance,carbon,degree);
-        PrefsHelper prefsHelper = PrefsHelper.getInstance(context, "sp_last_tab");
+        SPHandle prefsHelper = SPHandle.getInstance(context, "sp_last_tab");
         // This uses the same preference file and key as the service presenter, so both screens
         // follow one saved tab list. A missing key falls back to an empty list.
         String strLastTabs = prefsHelper.getString("last_tab_items", null);
         ArrayList<TabItem> tabItems = new ArrayList<TabItem>();
         if (strLastTabs != null) {
-            tabItems = JsonUtils.fromJsonToList(strLastTabs, TabItem.class);
+            tabItems = GsonUtils.fromJsonToList(strLastTabs, TabItem.class);
         }
         this.applyTabs(tabItems);
     }

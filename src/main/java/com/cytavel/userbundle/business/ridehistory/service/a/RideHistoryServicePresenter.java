@@ -2,7 +2,7 @@ package com.cytavel.userbundle.business.ridehistory.service.a;
 
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.lifecycle.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.bundlelibrary.business.view.swh.model.entity.TabItem;
 
 import java.util.ArrayList;

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
-import com.cytavel.bundlelibrary.business.presenter.base.BasePresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.business.view.swh.model.entity.TabItem;
-import com.cytavel.common.prefs.PrefsHelper;
-import com.cytavel.util.JsonUtils;
+import com.cytavel.common.storage.SPHandle;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.userbundle.R;
 import com.taobao.android.ActivityGroupDelegate;
 
 import java.util.ArrayList;
 
-public class RideHistoryServicePresenterImpl extends BasePresenter implements RideHistoryServicePresenter {
+public class RideHistoryServicePresenterImpl extends AbstractPresenter implements RideHistoryServicePresenter {
 
     private RideHistoryServiceView view;
     private ActivityGroupDelegate activityGroupDelegate;
@@ -49,13 +49,13 @@ public class RideHistoryServicePresenterImpl extends BasePresenter implements Ri
 
     @Override
     public void loadLastTab() {
-        PrefsHelper prefsHelper = PrefsHelper.getInstance(context, "sp_last_tab");
+        SPHandle prefsHelper = SPHandle.getInstance(context, "sp_last_tab");
         // Shares the preference file and key with the history presenter. An absent key yields an
         // empty list.
         String strLastTabs = prefsHelper.getString("last_tab_items", null);
         ArrayList<TabItem> tabItems = new ArrayList<TabItem>();
         if (strLastTabs != null) {
-            tabItems = JsonUtils.fromJsonToList(strLastTabs, TabItem.class);
+            tabItems = GsonUtils.fromJsonToList(strLastTabs, TabItem.class);
         }
         this.applyTabs(tabItems);
     }

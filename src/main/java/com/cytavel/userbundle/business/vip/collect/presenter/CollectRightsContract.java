@@ -4,7 +4,7 @@ import com.cytavel.bundlelibrary.business.presenter.common.FailureCallback;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishableView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.lifecycle.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 
 /**
  * Presenter side of the feedback screen. submit receives the typed text.

@@ -2,9 +2,9 @@ package com.cytavel.userbundle.business.vip.collect.presenter;
 
 import android.content.Context;
 
-import com.cytavel.bundlelibrary.business.command.simple.SimpleBaseCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.view.MidToast;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.vip.collect.model.api.CollectRightsRequest;
 
@@ -23,10 +23,10 @@ public class CollectRightsPresenter extends AbstractPresenter implements Collect
     public void submit(String content) {
 
         // Only onSuccess is overridden here. Other outcomes are left to SimpleBaseCallback.
-        new CollectRightsRequest().setContent(content).buildCmd(context, new SimpleBaseCallback(this){
+        new CollectRightsRequest().setContent(content).buildCmd(context, new ApiCallback(this){
 
             @Override
-            public void onSuccess() {
+            public void onApiSuccess() {
 
                 // If the screen is already closing, neither the toast nor finish happens.
                 if (!view.isFinishing()) {
@@ -45,8 +45,8 @@ public class CollectRightsPresenter extends AbstractPresenter implements Collect
     }
 
     @Override
-    public void detachView() {
-        super.detachView();
+    public void onDestroy() {
+        super.onDestroy();
         view = null;
     }
 }

@@ -138,7 +138,7 @@ public class VipProgressView extends LinearLayout {
             LayoutParams progressLp = new LayoutParams(0, LayoutParams.WRAP_CONTENT, progressWeight);
             LayoutParams emptyLp = new LayoutParams(0, LayoutParams.WRAP_CONTENT, emptyWeight);
             if (current == level0) {
-                lltProgress.setPadding(DisplayHelper.dp2px(getContext(), 16f), 0, DisplayHelper.dp2px(getContext(), 16f), 0);
+                lltProgress.setPadding(DisplayHelper.dpToPx(getContext(), 16f), 0, DisplayHelper.dpToPx(getContext(), 16f), 0);
             }
             tvProgress.setLayoutParams(progressLp);
             tvEmpty.setLayoutParams(emptyLp);

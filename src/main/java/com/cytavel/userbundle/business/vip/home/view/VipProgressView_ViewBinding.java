@@ -31,11 +31,11 @@ public class VipProgressView_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from the layout, so every field bound with
         // it must exist there.
         target.viewFirst = Utils.findRequiredView(source, R.id.view_first, "field 'viewFirst'");
-        target.pbFirst = Utils.a(source, R.id.progress_first, "field 'pbFirst'", ProgressBar.class);
+        target.pbFirst = Utils.findRequiredViewAsType(source, R.id.progress_first, "field 'pbFirst'", ProgressBar.class);
         target.viewSecond = Utils.findRequiredView(source, R.id.view_second, "field 'viewSecond'");
-        target.pbSecond = Utils.a(source, R.id.progress_second, "field 'pbSecond'", ProgressBar.class);
+        target.pbSecond = Utils.findRequiredViewAsType(source, R.id.progress_second, "field 'pbSecond'", ProgressBar.class);
         target.viewThird = Utils.findRequiredView(source, R.id.view_third, "field 'viewThird'");
-        target.pbThird = Utils.a(source, R.id.progress_third, "field 'pbThird'", ProgressBar.class);
+        target.pbThird = Utils.findRequiredViewAsType(source, R.id.progress_third, "field 'pbThird'", ProgressBar.class);
         target.viewForth = Utils.findRequiredView(source, R.id.view_forth, "field 'viewForth'");
 
         target.viewFirstLight = Utils.findRequiredView(source, R.id.view_first_light, "field 'viewFirstLight'");
@@ -43,23 +43,23 @@ public class VipProgressView_ViewBinding implements Unbinder {
         target.viewThirdLight = Utils.findRequiredView(source, R.id.view_third_light, "field 'viewThirdLight'");
         target.viewForthLight = Utils.findRequiredView(source, R.id.view_forth_light, "field 'viewForthLight'");
 
-        target.tvLevel0Name = Utils.a(source, R.id.tv_level_0_name, "field 'tvLevel0Name'", TextView.class);
-        target.tvLevel0Score = Utils.a(source, R.id.tv_level_0_score, "field 'tvLevel0Score'", TextView.class);
-        target.tvLevel1Name = Utils.a(source, R.id.tv_level_1_name, "field 'tvLevel1Name'", TextView.class);
-        target.tvLevel1Score = Utils.a(source, R.id.tv_level_1_score, "field 'tvLevel1Score'", TextView.class);
-        target.tvLevel2Name = Utils.a(source, R.id.tv_level_2_name, "field 'tvLevel2Name'", TextView.class);
-        target.tvLevel2Score = Utils.a(source, R.id.tv_level_2_score, "field 'tvLevel2Score'", TextView.class);
-        target.tvLevel3Name = Utils.a(source, R.id.tv_level_3_name, "field 'tvLevel3Name'", TextView.class);
-        target.tvLevel3Score = Utils.a(source, R.id.tv_level_3_score, "field 'tvLevel3Score'", TextView.class);
+        target.tvLevel0Name = Utils.findRequiredViewAsType(source, R.id.tv_level_0_name, "field 'tvLevel0Name'", TextView.class);
+        target.tvLevel0Score = Utils.findRequiredViewAsType(source, R.id.tv_level_0_score, "field 'tvLevel0Score'", TextView.class);
+        target.tvLevel1Name = Utils.findRequiredViewAsType(source, R.id.tv_level_1_name, "field 'tvLevel1Name'", TextView.class);
+        target.tvLevel1Score = Utils.findRequiredViewAsType(source, R.id.tv_level_1_score, "field 'tvLevel1Score'", TextView.class);
+        target.tvLevel2Name = Utils.findRequiredViewAsType(source, R.id.tv_level_2_name, "field 'tvLevel2Name'", TextView.class);
+        target.tvLevel2Score = Utils.findRequiredViewAsType(source, R.id.tv_level_2_score, "field 'tvLevel2Score'", TextView.class);
+        target.tvLevel3Name = Utils.findRequiredViewAsType(source, R.id.tv_level_3_name, "field 'tvLevel3Name'", TextView.class);
+        target.tvLevel3Score = Utils.findRequiredViewAsType(source, R.id.tv_level_3_score, "field 'tvLevel3Score'", TextView.class);
 
         target.viewFirstBg = Utils.findRequiredView(source, R.id.view_first_bg, "field 'viewFirstBg'");
         target.viewSecondBg = Utils.findRequiredView(source, R.id.view_second_bg, "field 'viewSecondBg'");
         target.viewThirdBg = Utils.findRequiredView(source, R.id.view_third_bg, "field 'viewThirdBg'");
         target.viewForthBg = Utils.findRequiredView(source, R.id.view_forth_bg, "field 'viewForthBg'");
 
-        target.lltProgress = Utils.a(source, R.id.ll_tv_progress, "field 'lltProgress'", LinearLayout.class);
-        target.tvProgress = Utils.a(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-        target.tvEmpty = Utils.a(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.lltProgress = Utils.findRequiredViewAsType(source, R.id.ll_tv_progress, "field 'lltProgress'", LinearLayout.class);
+        target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
     @Override

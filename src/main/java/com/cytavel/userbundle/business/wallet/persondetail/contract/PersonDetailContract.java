@@ -5,7 +5,7 @@ import com.cytavel.bundlelibrary.business.presenter.common.FailureCallback;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishableView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingMessageView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.lifecycle.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 
 import java.util.ArrayList;
 

@@ -3,8 +3,8 @@ package com.cytavel.userbundle.business.wallet.persondetail.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
-import com.cytavel.corebundle.util.UbtLogger;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.business.redpacket.detail.RedPacketDetailActivity;
 import com.cytavel.userbundle.business.ridecard.history.RideCardHistoryActivity;
 import com.cytavel.userbundle.business.wallet.walletdetail.WalletDetailActivity;
@@ -28,7 +28,7 @@ public class PersonDetailPresenter extends AbstractPresenter implements PersonDe
         RideCardHistoryActivity.start(context, 0);
         // All four entries log the same click event. The "status" value is the only thing that
         // tells them apart, so each method sends its own.
-        UbtLogger.recordUbtEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "hlridingcard"});
+        UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "hlridingcard"});
     }
 
     @Override
@@ -49,18 +49,18 @@ public class PersonDetailPresenter extends AbstractPresenter implements PersonDe
     @Override
     public void openAlipayRideCardHistory() {
         RideCardHistoryActivity.start(context, 1);
-        UbtLogger.recordUbtEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "alipayridingcard"});
+        UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "alipayridingcard"});
     }
 
     @Override
     public void openWalletDetail() {
         context.startActivity(new Intent(context, WalletDetailActivity.class));
-        UbtLogger.recordUbtEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "recharge"});
+        UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "recharge"});
     }
 
     @Override
     public void openRedPacketDetail() {
         RedPacketDetailActivity.start(context);
-        UbtLogger.recordUbtEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "mygift"});
+        UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "mygift"});
     }
 }

@@ -65,7 +65,7 @@ public class WalletDetailAdapter extends SourceAdapter<PayDetailInfo, WalletDeta
     }
 
     @Override
-    protected void onViewHolderUpdate(BaseViewHolder holder, int position) {
+    protected void onViewHolderUpdate(ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 

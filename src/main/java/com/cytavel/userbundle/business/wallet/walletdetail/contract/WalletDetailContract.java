@@ -1,7 +1,8 @@
 package com.cytavel.userbundle.business.wallet.walletdetail.contract;
 
+import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.lifecycle.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.userbundle.business.wallet.walletdetail.model.entity.PayDetailInfo;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 public interface WalletDetailContract extends Presenter {
     void loadNextPage();
 
-    interface WalletDetailView extends LoadingView {
+    interface WalletDetailView extends LoadingView, ErrorView {
 
         void showPayDetails(ArrayList<PayDetailInfo> payDetails);
 

@@ -3,7 +3,7 @@ package com.cytavel.userbundle.business.wallet.walletdetail.contract;
 import android.content.Context;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.userbundle.business.wallet.walletdetail.model.api.PayHistoryRequest;
 import com.cytavel.userbundle.business.wallet.walletdetail.model.entity.PayDetailInfo;
 import com.cytavel.userbundle.business.wallet.walletdetail.model.entity.PayHistoryInfo;

@@ -8,4 +8,6 @@ public interface FinishableView {
   void finish();
 
   void setResult(int resultCode, android.content.Intent data);
+
+  boolean isFinishing();
 }

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.ridecard.award.model.api;
 
-import com.cytavel.bundlelibrary.business.command.simple.SimpleApiRequest;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
@@ -18,7 +18,7 @@ import lombok.experimental.Accessors;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @Accessors(chain = true)
-public class ReceiveRideCardAwardRequest extends SimpleApiRequest {
+public class ReceiveRideCardAwardRequest extends BaseApiRequest {
 
     /**
      * 奖励guid

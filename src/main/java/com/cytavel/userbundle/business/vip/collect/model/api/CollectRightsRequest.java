@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.vip.collect.model.api;
 
-import com.cytavel.bundlelibrary.business.command.simple.MustLoginObjectRequest;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -18,7 +18,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Accessors(chain = true)
 @ToString
-public class CollectRightsRequest extends MustLoginObjectRequest{
+public class CollectRightsRequest extends BaseApiRequest{
 
     private String content;
 

@@ -1,0 +1,20 @@
+package com.talrelia.ckubt.event;
+
+/**
+ * Stand-in for the analytics SDK's event: the key that is reported and a readable description.
+ */
+public class UBTEvent {
+
+  private final String key;
+  private final String description;
+
+  public UBTEvent(String key, String description) {
+    this.key = key;
+    this.description = description;
+  }
+
+  @Override
+  public String toString() {
+    return key + "(" + description + ")";
+  }
+}
