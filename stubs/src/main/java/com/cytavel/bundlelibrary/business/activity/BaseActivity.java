@@ -48,8 +48,9 @@ public abstract class BaseActivity extends Activity
 
   protected abstract int getContentView();
 
+  /** The framework's top bar id by default. */
   public int getTopBarId() {
-    return 0;
+    return getResources().getIdentifier("top_bar", "id", getPackageName());
   }
 
   protected void init() {
