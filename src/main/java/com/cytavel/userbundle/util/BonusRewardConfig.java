@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cytavel.common.storage.SPHandle;
-import com.cytavel.common.utils.GsonUtils;
+import com.cytavel.common.util.GsonUtils;
 import com.cytavel.userbundle.business.hellobi.model.entity.BonusRewardFactor;
 
 /**

@@ -28,7 +28,7 @@ public class RideHistoryActivityTest {
   @Test
   public void showsTotalsAndLastTabsAndOpensTheServiceHistory() {
     RuntimeEnvironment.getApplication().getSharedPreferences("sp_last_tab", Context.MODE_PRIVATE).edit()
-        .putString("last_tab_items", "[{\"type\":2,\"title\":\"助力车\"},{\"type\":1,\"title\":\"单车\"}]").commit();
+        .putString("last_tab_items", "[{\"type\":2,\"name\":\"助力车\"},{\"type\":1,\"name\":\"单车\"}]").commit();
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), RideHistoryActivity.class)
         .putExtra("distance", "12.5").putExtra("rideCarbon", "300").putExtra("rideCal", "80");
     RideHistoryActivity activity = Robolectric.buildActivity(RideHistoryActivity.class, intent).setup().get();
@@ -47,8 +47,8 @@ public class RideHistoryActivityTest {
   @Test
   public void serviceHistoryShowsTheSavedTabsButTheThird() {
     RuntimeEnvironment.getApplication().getSharedPreferences("sp_last_tab", Context.MODE_PRIVATE).edit()
-        .putString("last_tab_items", "[{\"type\":1,\"title\":\"单车\"},{\"type\":3,\"title\":\"其他\"},"
-            + "{\"type\":2,\"title\":\"助力车\"}]").commit();
+        .putString("last_tab_items", "[{\"type\":1,\"name\":\"单车\"},{\"type\":3,\"name\":\"其他\"},"
+            + "{\"type\":2,\"name\":\"助力车\"}]").commit();
     RideHistoryServiceActivity activity = Robolectric.buildActivity(RideHistoryServiceActivity.class).setup().get();
     ViewGroup tabs = activity.findViewById(R.id.ride_history_service_sbg);
     assertEquals(View.VISIBLE, tabs.getVisibility());

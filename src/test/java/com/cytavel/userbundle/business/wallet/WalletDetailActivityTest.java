@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.cytavel.bundlelibrary.business.view.PullListView;
+
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.StandInServer;
+import com.cytavel.userbundle.TestServer;
 import com.cytavel.userbundle.business.wallet.walletdetail.WalletDetailActivity;
 
 import java.util.List;
@@ -39,14 +42,16 @@ public class WalletDetailActivityTest {
 
   @Test
   public void pagesTheHistoryByTwenty() throws Exception {
-    StandInServer server = StandInServer.start().answer("user.deposit.detail", page(25, 20));
+    TestServer server = new TestServer().loggedIn().ok("user.deposit.detail", page(25, 20));
     WalletDetailActivity activity = open();
     ListView list = activity.findViewById(R.id.wallet_detail_lv);
     assertEquals(20, list.getAdapter().getCount() - list.getFooterViewsCount());
-    server.answer("user.deposit.detail", page(25, 5));
+    server.ok("user.deposit.detail", page(25, 5));
     list.setSelection(19);
     shadowOf(Looper.getMainLooper()).idle();
-    List<String> requests = server.requests("user.deposit.detail");
+    ((PullListView) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    shadowOf(Looper.getMainLooper()).idle();
+    List<String> requests = server.sent("user.deposit.detail");
     assertEquals(2, requests.size());
     assertTrue(requests.get(1), requests.get(1).contains("\"limit\":20,\"offset\":20"));
     assertEquals(25, list.getAdapter().getCount() - list.getFooterViewsCount());
@@ -55,7 +60,7 @@ public class WalletDetailActivityTest {
 
   @Test
   public void anEmptyHistoryShowsTheEmptyText() throws Exception {
-    StandInServer.start().answer("user.deposit.detail", page(0, 0));
+    new TestServer().loggedIn().ok("user.deposit.detail", page(0, 0));
     assertEquals(View.VISIBLE, open().findViewById(R.id.detail_empty_tv).getVisibility());
   }
 }

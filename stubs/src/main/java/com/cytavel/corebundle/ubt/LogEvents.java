@@ -1,21 +1,14 @@
 package com.cytavel.corebundle.ubt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.talrelia.ckubt.event.UBTEvent;
 
 /**
- * Stand-in for the framework's analytics event: its named values, in the order they were given.
+ * Stand-in for the framework's analytics event base: the page-view and click events; the logger
+ * takes them as events.
  */
-public class LogEvents {
+public class LogEvents extends UBTEvent {
 
-  public Map<String, String> values = new LinkedHashMap<>();
-
-  protected void put(String key, String value) {
-    values.put(key, value);
-  }
-
-  @Override
-  public String toString() {
-    return getClass().getSimpleName() + values;
+  public LogEvents(String key, String description) {
+    super(key, description);
   }
 }

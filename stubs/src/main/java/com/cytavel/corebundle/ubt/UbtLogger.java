@@ -8,24 +8,17 @@ import com.talrelia.ckubt.event.UBTEvent;
 import java.util.Arrays;
 
 /**
- * Stand-in for the framework's analytics logger: each event is written to the log.
+ * Stand-in for the framework's analytics logger: each event is written to the log with its
+ * key/value parameters.
  */
 public final class UbtLogger {
 
-  private static final String TAG = "UbtLogger";
+  public static final String TAG = "UBT";
 
   private UbtLogger() {
   }
 
-  public static void onEvent(Context context, LogEvents event) {
-    Log.i(TAG, String.valueOf(event));
-  }
-
-  public static void onEvent(Context context, UBTEvent event) {
-    Log.i(TAG, String.valueOf(event));
-  }
-
-  public static void onEventWithParams(Context context, UBTEvent event, String[] params) {
-    Log.i(TAG, event + " " + Arrays.toString(params));
+  public static void onEvent(Context context, UBTEvent event, String... params) {
+    Log.i(TAG, event.getKey() + " " + event.getDescription() + " " + Arrays.toString(params));
   }
 }

@@ -13,8 +13,11 @@ public class UBTEvent {
     this.description = description;
   }
 
-  @Override
-  public String toString() {
-    return key + "(" + description + ")";
+  public String getKey() {
+    return key;
+  }
+
+  public String getDescription() {
+    return description;
   }
 }

@@ -62,7 +62,7 @@ public class HelloBiHistoryAdapter extends SourceAdapter<HelloBiRecord, HelloBiH
     }
 
 
-    static class ViewHolder extends SourceAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.SourceViewHolder {
         @BindView(R.id.item_hellobi_type)
         TextView typeTxtView;
         @BindView(R.id.item_hellobi_time)

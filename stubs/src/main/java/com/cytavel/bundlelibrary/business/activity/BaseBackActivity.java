@@ -2,8 +2,8 @@ package com.cytavel.bundlelibrary.business.activity;
 
 /**
  * Stand-in for the framework's activity with a back action: the top bar's left action and the
- * back key both go through {@link #goBack()}, which finishes by default. An activity that has a
- * service entry (overrides {@link #onServiceEntry()}) gets it as the top bar's right action.
+ * back key both go through {@link #goBack()}, which finishes by default; its right action goes
+ * to {@link #onRightAction()}.
  */
 public abstract class BaseBackActivity extends BaseActivity {
 
@@ -11,32 +11,16 @@ public abstract class BaseBackActivity extends BaseActivity {
   protected void init() {
     if (topBar != null) {
       topBar.setOnLeftClickListener(this::goBack);
-      if (hasServiceEntry()) {
-        topBar.setRightAction(SERVICE_ENTRY, this::onServiceEntry);
-      }
+      topBar.setOnRightClickListener(this::onRightAction);
     }
-  }
-
-  /** The label of the service entry. */
-  static final String SERVICE_ENTRY = "客服";
-
-  protected void onServiceEntry() {
-  }
-
-  private boolean hasServiceEntry() {
-    for (Class<?> c = getClass(); c != BaseBackActivity.class; c = c.getSuperclass()) {
-      try {
-        c.getDeclaredMethod("onServiceEntry");
-        return true;
-      } catch (NoSuchMethodException e) {
-        // Look in the superclass.
-      }
-    }
-    return false;
   }
 
   protected void goBack() {
     finish();
+  }
+
+  /** The top bar's right action. */
+  protected void onRightAction() {
   }
 
   @Override

@@ -11,18 +11,21 @@ import java.util.List;
  * Stand-in for the framework's list adapter over a source list: a subclass creates its holder
  * and fills it; the holder is kept in the row's tag.
  */
-public abstract class SourceAdapter<T, H extends SourceAdapter.BaseViewHolder> extends BaseAdapter {
+public abstract class SourceAdapter<T, H extends SourceAdapter.SourceViewHolder> extends BaseAdapter {
 
   /** A row's views; {@link #view} is the row. */
-  public static class BaseViewHolder {
+  public static class SourceViewHolder {
     public final View view;
 
-    public BaseViewHolder(View view) {
+    public SourceViewHolder(View view) {
       this.view = view;
     }
   }
 
   private final List<T> source = new ArrayList<>();
+
+  public SourceAdapter() {
+  }
 
   public SourceAdapter(List<T> source) {
     updateSource(source);
@@ -59,7 +62,7 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.BaseViewHolder> e
   public View getView(int position, View convertView, ViewGroup parent) {
     H holder;
     if (convertView == null) {
-      holder = (H) onCreateHolder(getItemViewType(position), parent);
+      holder = onCreateHolder(getItemViewType(position), parent);
       holder.view.setTag(holder);
     } else {
       holder = (H) convertView.getTag();
@@ -68,8 +71,7 @@ public abstract class SourceAdapter<T, H extends SourceAdapter.BaseViewHolder> e
     return holder.view;
   }
 
-  /** Subclasses may declare their own holder type as the result. */
-  protected abstract BaseViewHolder onCreateHolder(int viewType, ViewGroup parent);
+  protected abstract H onCreateHolder(int viewType, ViewGroup parent);
 
   protected abstract void onViewHolderUpdate(H holder, int position);
 }

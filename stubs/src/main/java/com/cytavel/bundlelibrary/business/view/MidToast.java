@@ -10,10 +10,18 @@ import android.widget.Toast;
 /**
  * Stand-in for the framework's toast shown in the middle of the screen.
  */
-public final class MidToast extends Toast {
+public final class MidToast {
 
-  private MidToast(Context context) {
-    super(context);
+  private final Toast toast;
+
+  private MidToast(Toast toast) {
+    this.toast = toast;
+  }
+
+  public static MidToast makeText(Context context, String text, int duration) {
+    Toast toast = Toast.makeText(context, text, duration);
+    toast.setGravity(Gravity.CENTER, 0, 0);
+    return new MidToast(toast);
   }
 
   /** A toast with an icon above the text. */
@@ -27,16 +35,14 @@ public final class MidToast extends Toast {
     TextView textView = new TextView(context);
     textView.setText(text);
     layout.addView(textView);
-    MidToast toast = new MidToast(context);
+    Toast toast = new Toast(context);
     toast.setView(layout);
     toast.setDuration(duration);
     toast.setGravity(Gravity.CENTER, 0, 0);
-    return toast;
+    return new MidToast(toast);
   }
 
-  public static Toast makeText(Context context, String text, int duration) {
-    Toast toast = Toast.makeText(context, text, duration);
-    toast.setGravity(Gravity.CENTER, 0, 0);
-    return toast;
+  public void show() {
+    toast.show();
   }
 }

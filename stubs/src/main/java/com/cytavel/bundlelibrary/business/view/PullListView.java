@@ -8,28 +8,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * Stand-in for the framework's pull-to-load list: when the last row comes into view the listener's
- * {@link OnPullToRefreshListener#onPull()} asks for the next page, once, until
- * {@link #onPullFinish()}; after {@link #onPullNoMoreData()} it asks no more and its footer shows
- * the no-more-data text.
+ * Stand-in for the framework's pull-up list: when the list comes to rest with its last row in
+ * view, it asks its listener for the next page ({@code onPull}) once, until the page is reported
+ * by {@link #onPullFinish()}; after {@link #onPullNoMoreData()} it asks no more. It also tells the
+ * listener whether the list is at its top, where a pull-down refresh may start.
  */
 public class PullListView extends ListView implements AbsListView.OnScrollListener {
 
-  /** Told when the next page is wanted and when pulling is switched on or off. */
   public interface OnPullToRefreshListener {
     void onPull();
 
-    void onRefreshEnabled(boolean isEnabled);
+    void onRefreshEnabled(boolean enabled);
   }
 
-  private final TextView footerView;
   private OnPullToRefreshListener listener;
   private boolean openPull = true;
-  private boolean openSingle = true;
   private boolean pulling;
   private boolean noMoreData;
-  private boolean scrolled;
-  private String noMoreDataDetail = "没有更多了";
+  private boolean openSingle;
+  private TextView noMoreDataView;
 
   public PullListView(Context context) {
     this(context, null);
@@ -37,79 +34,71 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 
   public PullListView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    int padding = (int) (12 * getResources().getDisplayMetrics().density);
-    footerView = new TextView(context);
-    footerView.setGravity(Gravity.CENTER);
-    footerView.setPadding(padding, padding, padding, padding);
-    footerView.setVisibility(GONE);
-    addFooterView(footerView, null, false);
     setOnScrollListener(this);
+  }
+
+  public void setOpenPull(boolean openPull) {
+    this.openPull = openPull;
   }
 
   public void setOnPullToRefreshListener(OnPullToRefreshListener listener) {
     this.listener = listener;
   }
 
-  /** Whether reaching the last row asks for the next page. */
-  public void setOpenPull(boolean openPull) {
-    this.openPull = openPull;
-    if (listener != null) {
-      listener.onRefreshEnabled(openPull);
-    }
+  public void onPullFinish() {
+    pulling = false;
   }
 
-  /** Whether a list that fits on one screen, never scrolled, also asks for the next page. */
+  /** Whether a list that fits on one screen, never scrolled, asks for the next page too. */
   public void setIsOpenSingle(boolean openSingle) {
     this.openSingle = openSingle;
   }
 
+  /** The text shown under the last row once there is no more data. */
   public void setNoMoreDataDetail(String detail) {
-    this.noMoreDataDetail = detail;
-    if (noMoreData) {
-      footerView.setText(detail);
+    if (noMoreDataView == null) {
+      noMoreDataView = new TextView(getContext());
+      noMoreDataView.setGravity(Gravity.CENTER);
+      int padding = (int) (12 * getResources().getDisplayMetrics().density);
+      noMoreDataView.setPadding(padding, padding, padding, padding);
+      noMoreDataView.setVisibility(noMoreData ? VISIBLE : GONE);
+      addFooterView(noMoreDataView, null, false);
     }
+    noMoreDataView.setText(detail);
   }
 
-  /** The page asked for has arrived (or failed): the next pull may ask again. */
-  public void onPullFinish() {
-    pulling = false;
-    if (!noMoreData) {
-      footerView.setVisibility(GONE);
-    }
-  }
-
-  /** There are no more pages: no more pulls, and the footer says so. */
   public void onPullNoMoreData() {
     pulling = false;
     noMoreData = true;
-    footerView.setText(noMoreDataDetail);
-    footerView.setVisibility(VISIBLE);
+    if (noMoreDataView != null) {
+      noMoreDataView.setVisibility(VISIBLE);
+    }
   }
 
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
-    if (scrollState != SCROLL_STATE_IDLE) {
-      scrolled = true;
+    if (scrollState == SCROLL_STATE_IDLE && getCount() > 0
+        && getLastVisiblePosition() == getCount() - 1) {
+      pull();
     }
   }
 
   @Override
-  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-    int rows = totalItemCount - getFooterViewsCount();
-    if (rows <= 0 || firstVisibleItem + visibleItemCount < totalItemCount - getFooterViewsCount()) {
-      return;
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+      int totalItemCount) {
+    if (openSingle && totalItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
+      pull();
     }
-    if (!openPull || pulling || noMoreData || listener == null || (!openSingle && !scrolled)) {
-      return;
+    if (listener != null) {
+      listener.onRefreshEnabled(firstVisibleItem == 0
+          && (getChildCount() == 0 || getChildAt(0).getTop() >= getPaddingTop()));
     }
-    pulling = true;
-    footerView.setText("加载中…");
-    footerView.setVisibility(VISIBLE);
-    post(new Runnable() {
-      @Override
-      public void run() {
-        listener.onPull();
-      }
-    });
+  }
+
+  private void pull() {
+    if (openPull && !pulling && !noMoreData && listener != null) {
+      pulling = true;
+      listener.onPull();
+    }
   }
 }

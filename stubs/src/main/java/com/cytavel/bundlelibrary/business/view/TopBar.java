@@ -1,25 +1,23 @@
 package com.cytavel.bundlelibrary.business.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cytavel.userbundle.R;
+
 /**
  * Stand-in for the framework's top bar: a back action on the left, the title in the middle and a
- * text action on the right.
+ * text action on the right (its text from the layout attribute {@code right_text}).
  */
 public class TopBar extends RelativeLayout {
 
   /** Called when the left (back) action is tapped. */
   public interface OnLeftActionClickListener {
-    void onAction();
-  }
-
-  /** Called when the right action is tapped. */
-  public interface OnRightActionClickListener {
     void onAction();
   }
 
@@ -55,6 +53,11 @@ public class TopBar extends RelativeLayout {
     right.addRule(ALIGN_PARENT_RIGHT);
     right.addRule(CENTER_VERTICAL);
     addView(rightView, right);
+    if (attrs != null) {
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
+      rightView.setText(a.getString(R.styleable.TopBar_right_text));
+      a.recycle();
+    }
   }
 
   public void setTitle(String title) {
@@ -84,9 +87,7 @@ public class TopBar extends RelativeLayout {
     });
   }
 
-  /** Shows the right action with this text; a tap calls the listener. */
-  public void setRightAction(String text, final OnRightActionClickListener listener) {
-    rightView.setText(text);
+  public void setOnRightClickListener(final OnLeftActionClickListener listener) {
     rightView.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {

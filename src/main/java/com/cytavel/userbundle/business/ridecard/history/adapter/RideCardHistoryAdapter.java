@@ -25,7 +25,7 @@ import java.util.Locale;
  * Adapter for the ride card history list. Each row shows a title, an optional free-day subtitle,
  * the event time, an optional expiry line and the card's rights.
  */
-public class RideCardHistoryAdapter extends SourceAdapter<RideCardHistory, RideCardHistoryAdapter.ViewHolder> {
+public class RideCardHistoryAdapter extends SourceAdapter<RideCardHistory, SourceAdapter.SourceViewHolder> {
 
     private Context context;
 
@@ -111,7 +111,7 @@ public class RideCardHistoryAdapter extends SourceAdapter<RideCardHistory, RideC
     }
 
     @Override
-    protected BaseViewHolder onCreateHolder(int viewType, ViewGroup parent) {
+    protected SourceAdapter.SourceViewHolder onCreateHolder(int viewType, ViewGroup parent) {
         return createViewHolder(viewType, parent);
     }
 
@@ -119,14 +119,14 @@ public class RideCardHistoryAdapter extends SourceAdapter<RideCardHistory, RideC
      * The cast holds because onCreateHolder only ever creates this ViewHolder.
      */
     @Override
-    protected void onViewHolderUpdate(ViewHolder viewHolder, int position) {
+    protected void onViewHolderUpdate(SourceAdapter.SourceViewHolder viewHolder, int position) {
         bindViewHolder((ViewHolder) viewHolder, position);
     }
 
     /**
      * Every bound id must exist in item_ride_card_history, or binding throws.
      */
-    static class ViewHolder extends SourceAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.SourceViewHolder {
 
         @BindView(R.id.item_card_title)
         TextView titleTxtView;

@@ -28,7 +28,7 @@ public class PersonDetailPresenter extends AbstractPresenter implements PersonDe
         RideCardHistoryActivity.start(context, 0);
         // All four entries log the same click event. The "status" value is the only thing that
         // tells them apart, so each method sends its own.
-        UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "hlridingcard"});
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "hlridingcard"});
     }
 
     @Override
@@ -49,18 +49,18 @@ public class PersonDetailPresenter extends AbstractPresenter implements PersonDe
     @Override
     public void openAlipayRideCardHistory() {
         RideCardHistoryActivity.start(context, 1);
-        UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "alipayridingcard"});
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "alipayridingcard"});
     }
 
     @Override
     public void openWalletDetail() {
         context.startActivity(new Intent(context, WalletDetailActivity.class));
-        UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "recharge"});
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "recharge"});
     }
 
     @Override
     public void openRedPacketDetail() {
         RedPacketDetailActivity.start(context);
-        UbtLogger.onEventWithParams(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "mygift"});
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_DETAIL, new String[]{"status", "mygift"});
     }
 }

@@ -1,7 +1,7 @@
 package com.cytavel.bundlelibrary.business.presenter.common;
 
 /**
- * Stand-in for one of the framework's view roles; the presenters call none of its members.
+ * Stand-in for the framework's view role of a loading indicator and messages.
  */
-public interface LoadingMessageView {
+public interface LoadingMessageView extends LoadingView, MessageView {
 }

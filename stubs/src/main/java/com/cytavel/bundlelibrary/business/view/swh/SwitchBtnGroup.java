@@ -1,6 +1,7 @@
 package com.cytavel.bundlelibrary.business.view.swh;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -13,18 +14,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the framework's tab switch: one button per tab; selecting one (by a tap or by its
- * type) marks it and tells the listener.
+ * Stand-in for the framework's tab row: one button per tab, the first selected; selecting another
+ * tab (by tap or by {@link #onItemClickListener(int)}) marks it and tells the listener.
  */
 public class SwitchBtnGroup extends LinearLayout {
 
-  /** Told of each selection, with the tab's position and the tab. */
   public interface OnSwitchChangedListener {
-    void onSwitchChanged(int index, TabItem tabItem);
+    void onSwitchChanged(int index, TabItem tab);
   }
 
   private final List<TabItem> tabs = new ArrayList<>();
   private OnSwitchChangedListener listener;
+  private int selected;
 
   public SwitchBtnGroup(Context context) {
     this(context, null);
@@ -39,46 +40,60 @@ public class SwitchBtnGroup extends LinearLayout {
     this.listener = listener;
   }
 
-  public void setDataSource(List<TabItem> items) {
+  public void setDataSource(List<TabItem> source) {
     tabs.clear();
-    removeAllViews();
-    if (items == null) {
-      return;
+    if (source != null) {
+      tabs.addAll(source);
     }
-    tabs.addAll(items);
+    removeAllViews();
     int padding = (int) (10 * getResources().getDisplayMetrics().density);
     for (int i = 0; i < tabs.size(); i++) {
       final int index = i;
       TextView button = new TextView(getContext());
-      button.setText(tabs.get(i).getTitle());
+      button.setText(tabs.get(i).getName());
       button.setGravity(Gravity.CENTER);
       button.setPadding(padding, padding, padding, padding);
       button.setOnClickListener(new OnClickListener() {
         @Override
         public void onClick(View v) {
-          select(index);
+          onItemClickListener(index);
         }
       });
       addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
+    if (selected >= tabs.size()) {
+      selected = 0;
+    }
+    mark();
   }
 
-  /** Selects the first tab of the given type; a type not shown selects nothing. */
+  /** Selects the tab at {@code index}; the listener hears of it only when the selection moves. */
+  public void onItemClickListener(int index) {
+    if (index < 0 || index >= tabs.size() || index == selected) {
+      return;
+    }
+    selected = index;
+    mark();
+    if (listener != null) {
+      listener.onSwitchChanged(index, tabs.get(index));
+    }
+  }
+
+  /** Selects the first tab of the given type. */
   public void setSelectIndexForType(int type) {
     for (int i = 0; i < tabs.size(); i++) {
       if (tabs.get(i).getType() == type) {
-        select(i);
+        onItemClickListener(i);
         return;
       }
     }
   }
 
-  private void select(int index) {
+  private void mark() {
     for (int i = 0; i < getChildCount(); i++) {
-      getChildAt(i).setSelected(i == index);
-    }
-    if (listener != null) {
-      listener.onSwitchChanged(index, tabs.get(index));
+      View child = getChildAt(i);
+      child.setSelected(i == selected);
+      ((TextView) child).setTypeface(null, i == selected ? Typeface.BOLD : Typeface.NORMAL);
     }
   }
 }

@@ -1,13 +1,23 @@
 package com.cytavel.bundlelibrary.business.view.swh.model.entity;
 
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
 /**
- * Stand-in for the framework's switch tab: its type (1 bike, 2 e-bike, ...) and its title, as the
- * host stores the last tabs in the preferences.
+ * Stand-in for the framework's tab entry: the name shown and the type its screen switches on.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TabItem {
 
+  private String name;
   private int type;
-  private String title;
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
 
   public int getType() {
     return type;
@@ -15,13 +25,5 @@ public class TabItem {
 
   public void setType(int type) {
     this.type = type;
-  }
-
-  public String getTitle() {
-    return title;
-  }
-
-  public void setTitle(String title) {
-    this.title = title;
   }
 }
