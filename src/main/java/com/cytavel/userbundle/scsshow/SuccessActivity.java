@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
-import com.cytavel.common.util.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.business.ridecard.buy.view.JointCardRightsListView;
@@ -44,6 +44,10 @@ public class SuccessActivity extends BaseBackActivity implements SuccessShowMsgC
   public static void start(Context context, SuccessInfo info) {
     Intent intent = new Intent(context, SuccessActivity.class);
     intent.putExtra("successInfo", GsonUtils.toJson(info));
+    // A push (UserGlobalReceiver) starts this page from a receiver's context, outside any task.
+    if (!(context instanceof android.app.Activity)) {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
     context.startActivity(intent);
   }
 
@@ -109,7 +113,7 @@ public class SuccessActivity extends BaseBackActivity implements SuccessShowMsgC
     successTitle.setText(title);
   }
 
-  @Override public void setConfirmText(String confirmText) {
+  @Override public void setButtonText(String confirmText) {
     confirmView.setText(confirmText);
   }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.talrelia.ckubt.UBTRecordHelper;
 import com.cytavel.bundlelibrary.business.activity.BaseActivity;
 import com.cytavel.bundlelibrary.business.view.TopBar;
-import com.cytavel.common.util.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.scsshow.model.entity.SuccessShowInfo;

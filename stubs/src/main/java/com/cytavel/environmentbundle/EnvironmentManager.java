@@ -1,12 +1,9 @@
 package com.cytavel.environmentbundle;
 
 /**
- * Stand-in for the framework's environment settings: the system code that login requests send,
- * given by the setting {@code -Duserbundle.systemCode=CODE} (none by default).
+ * Stand-in for the framework's environment settings: the system code that login requests send.
  */
 public final class EnvironmentManager {
-
-  public static final String SETTING_SYSTEM_CODE = "userbundle.systemCode";
 
   private static final EnvironmentManager INSTANCE = new EnvironmentManager();
 
@@ -17,7 +14,8 @@ public final class EnvironmentManager {
     return INSTANCE;
   }
 
+  /** The app's system code ("62", as its other requests send). */
   public String getSystemCode() {
-    return System.getProperty(SETTING_SYSTEM_CODE);
+    return "62";
   }
 }

@@ -1,15 +1,12 @@
 package com.cytavel.mapbundle;
 
 /**
- * Stand-in for the framework's current city: the city and area codes of the user's location, set
- * by the host's map (none until then).
+ * Stand-in for the map bundle's current city: the settings {@code -Duserbundle.adCode} and
+ * {@code -Duserbundle.cityCode} (none by default, as before a location fix).
  */
 public final class CityLocation {
 
   private static final CityLocation INSTANCE = new CityLocation();
-
-  private String cityCode;
-  private String adCode;
 
   private CityLocation() {
   }
@@ -18,16 +15,11 @@ public final class CityLocation {
     return INSTANCE;
   }
 
-  public String getCityCode() {
-    return cityCode;
-  }
-
   public String getAdCode() {
-    return adCode;
+    return System.getProperty("userbundle.adCode");
   }
 
-  public void setLocation(String cityCode, String adCode) {
-    this.cityCode = cityCode;
-    this.adCode = adCode;
+  public String getCityCode() {
+    return System.getProperty("userbundle.cityCode");
   }
 }

@@ -3,14 +3,14 @@ package com.talrelia.ckubt;
 import android.util.Log;
 
 /**
- * Stand-in for the analytics SDK's record helper: each record is written to the log.
+ * Stand-in for the framework's exception recorder: the exception is written to the Android log.
  */
 public final class UBTRecordHelper {
 
   private UBTRecordHelper() {
   }
 
-  public static void recordException(Throwable e, String key, String value) {
-    Log.w("UBTRecordHelper", key + "=" + value, e);
+  public static void recordException(Throwable e, String tag, String detail) {
+    Log.w("UBT", tag + " " + detail, e);
   }
 }

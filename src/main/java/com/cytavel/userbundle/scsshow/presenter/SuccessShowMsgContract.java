@@ -29,7 +29,7 @@ public interface SuccessShowMsgContract extends Presenter {
     interface View extends FailureCallback, LoadingView, FinishView, ErrorView {
         void close();
 
-        void setConfirmText(String str);
+        void setButtonText(String str);
 
         void setIconRes(int i);
 

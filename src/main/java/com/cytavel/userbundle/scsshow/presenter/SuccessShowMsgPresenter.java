@@ -8,7 +8,7 @@ import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.ubt.ClickBtnLogEvent;
-import com.cytavel.common.util.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.corebundle.ubt.LogEvents;
 import com.cytavel.userbundle.R;
@@ -88,7 +88,7 @@ public class SuccessShowMsgPresenter extends AbstractPresenter implements Succes
                 this.view.setMessage(successInfo.getMessage());
             }
             if (!TextUtils.isEmpty(successInfo.getBtnText())) {
-                this.view.setConfirmText(successInfo.getBtnText());
+                this.view.setButtonText(successInfo.getBtnText());
             }
             // A null or empty rights list skips setRights entirely, rather than passing an empty
             // list.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.ubt.ClickBtnLogEvent;
 import com.cytavel.bundlelibrary.ubt.PageViewLogEvent;
-import com.cytavel.common.util.GsonUtils;
+import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.corebundle.ubt.LogEvents;
 import com.cytavel.userbundle.scsshow.model.entity.SuccessShowInfo;

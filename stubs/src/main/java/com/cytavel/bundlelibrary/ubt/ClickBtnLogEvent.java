@@ -2,31 +2,27 @@ package com.cytavel.bundlelibrary.ubt;
 
 import com.cytavel.corebundle.ubt.LogEvents;
 
-import org.codehaus.jackson.annotate.JsonCreator;
-import org.codehaus.jackson.annotate.JsonProperty;
-
 /**
- * Stand-in for the framework's button-click event: the button is its key; the page, the business
- * and any additions (key=value) its description.
+ * Stand-in for the framework's button-click analytics event.
  */
 public class ClickBtnLogEvent extends LogEvents {
 
-  @JsonCreator
-  public ClickBtnLogEvent(@JsonProperty("key") String key, @JsonProperty("description") String description) {
-    super(key, description);
+  public ClickBtnLogEvent() {
   }
 
-  public ClickBtnLogEvent(String btnName, String pageName, String businessType) {
-    this(btnName, pageName + " " + businessType);
+  public ClickBtnLogEvent(String name, String page, String category) {
+    super(name, page, category);
   }
 
-  public ClickBtnLogEvent(String btnName, String pageName, String businessType, String additionKey,
-      String additionValue) {
-    this(btnName, pageName + " " + businessType + " " + additionKey + "=" + additionValue);
+  /** An event with one addition. */
+  public ClickBtnLogEvent(String name, String page, String category, String key, String value) {
+    super(name, page, category);
+    setAddition(key, value);
   }
 
-  /** The same click with one more addition. */
+  /** Adds one key/value to the event and returns it. */
   public ClickBtnLogEvent setAddition(String key, String value) {
-    return new ClickBtnLogEvent(getKey(), getDescription() + " " + key + "=" + value);
+    getAdditions().put(key, value);
+    return this;
   }
 }

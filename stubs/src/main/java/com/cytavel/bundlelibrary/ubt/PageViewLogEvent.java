@@ -2,16 +2,15 @@ package com.cytavel.bundlelibrary.ubt;
 
 import com.cytavel.corebundle.ubt.LogEvents;
 
-import org.codehaus.jackson.annotate.JsonCreator;
-import org.codehaus.jackson.annotate.JsonProperty;
-
 /**
- * Stand-in for the framework's page-view event: the page's key and its description.
+ * Stand-in for the framework's page-view event: the page's name and its category.
  */
 public class PageViewLogEvent extends LogEvents {
 
-  @JsonCreator
-  public PageViewLogEvent(@JsonProperty("key") String key, @JsonProperty("description") String description) {
-    super(key, description);
+  public PageViewLogEvent() {
+  }
+
+  public PageViewLogEvent(String name, String category) {
+    super(name, null, category);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for the framework's preferences handle: one named SharedPreferences file.
+ * Stand-in for the framework's SharedPreferences handle: one named preference file.
  */
 public final class SPHandle {
 
@@ -18,7 +18,12 @@ public final class SPHandle {
     return new SPHandle(context.getSharedPreferences(name, Context.MODE_PRIVATE));
   }
 
+  /** Removes every key of the file. */
   public String getString(String key, String defValue) {
     return prefs.getString(key, defValue);
+  }
+
+  public void clear() {
+    prefs.edit().clear().commit();
   }
 }

@@ -4,8 +4,6 @@ import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.map.SerializationConfig;
 
-import java.util.ArrayList;
-
 /**
  * Stand-in for the framework's JSON helper (done with Jackson): null for empty or unreadable
  * text.
@@ -28,18 +26,6 @@ public final class GsonUtils {
     }
     try {
       return MAPPER.readValue(json, clazz);
-    } catch (Exception e) {
-      return null;
-    }
-  }
-
-  public static <T> ArrayList<T> fromJsonToList(String json, Class<T> clazz) {
-    if (json == null || json.isEmpty()) {
-      return null;
-    }
-    try {
-      return MAPPER.readValue(json,
-          MAPPER.getTypeFactory().constructCollectionType(ArrayList.class, clazz));
     } catch (Exception e) {
       return null;
     }

@@ -19,6 +19,6 @@ public final class UbtLogger {
   }
 
   public static void onEvent(Context context, UBTEvent event, String... params) {
-    Log.i(TAG, event.getKey() + " " + event.getDescription() + " " + Arrays.toString(params));
+    Log.i(TAG, event + " " + Arrays.toString(params));
   }
 }

@@ -5,8 +5,11 @@ package com.talrelia.ckubt.event;
  */
 public class UBTEvent {
 
-  private final String key;
-  private final String description;
+  private String key;
+  private String description;
+
+  protected UBTEvent() {
+  }
 
   public UBTEvent(String key, String description) {
     this.key = key;
@@ -19,5 +22,10 @@ public class UBTEvent {
 
   public String getDescription() {
     return description;
+  }
+
+  @Override
+  public String toString() {
+    return key + " " + description;
   }
 }

@@ -67,7 +67,7 @@ public class QRCodeDialog extends Dialog
 		if (!TextUtils.isEmpty(mQRCode))
 		{
 			// The size is 120dp in pixels, e.g. 360px at density 3.
-			Bitmap qrCode = QrCodeUtil.createQrCode(mQRCode, DisplayHelper.dpToPx(getContext(), 120.0f));
+			Bitmap qrCode = QrCodeUtil.createQrCode(mQRCode, DisplayHelper.dp2px(getContext(), 120.0f));
 			if (qrCode != null)
 			{
 				mQRCodeIv.setImageBitmap(qrCode);

@@ -168,7 +168,7 @@ public class HelloBiHistoryPresenter extends AbstractPresenter implements HelloB
                         @Override
                         public void onApiSuccess(DuibaLink link) {
                             view.hideLoading();
-                            WebStarter.startWithType(context, link.getLink(), WebStarter.DEFAULT_TYPE);
+                            WebStarter.start(context, link.getLink());
                             view.finish();
                         }
                     }).execute();

@@ -31,7 +31,7 @@ import com.cytavel.userbundle.business.lifthouse.model.entity.DuibaLink;
                             @Override
                             public void onApiSuccess(DuibaLink result) {
                                 view.hideLoading();
-                                WebStarter.startWithType(context, result.getLink(), jumpType == 0 ? WebStarter.TYPE_PRIMARY : WebStarter.TYPE_SECONDARY);
+                                WebStarter.start(context, result.getLink());
                                 // The screen closes after handing off the link, so it does not
                                 // stay behind the opened page.
                                 view.finish();

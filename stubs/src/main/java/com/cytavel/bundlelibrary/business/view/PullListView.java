@@ -8,25 +8,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * Stand-in for the framework's pull-up list: when the list comes to rest with its last row in
- * view, it asks its listener for the next page ({@code onPull}) once, until the page is reported
- * by {@link #onPullFinish()}; after {@link #onPullNoMoreData()} it asks no more. It also tells the
- * listener whether the list is at its top, where a pull-down refresh may start.
+ * Stand-in for the framework's paged list: when the last row comes into view it asks its listener
+ * for more ({@link OnPullToRefreshListener#onPull()}), once at a time, until told there is no
+ * more; its footer says whether it is loading or has no more data.
  */
 public class PullListView extends ListView implements AbsListView.OnScrollListener {
 
+  /** Asked for more rows. */
   public interface OnPullToRefreshListener {
     void onPull();
 
     void onRefreshEnabled(boolean enabled);
   }
 
+  private final TextView footer;
   private OnPullToRefreshListener listener;
-  private boolean openPull = true;
   private boolean pulling;
   private boolean noMoreData;
-  private boolean openSingle;
-  private TextView noMoreDataView;
+  private boolean openPull = true;
+  private boolean openSingle = true;
+  private String noMoreDataDetail = "";
 
   public PullListView(Context context) {
     this(context, null);
@@ -34,70 +35,66 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 
   public PullListView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    footer = new TextView(context);
+    footer.setGravity(Gravity.CENTER);
+    int padding = (int) (12 * getResources().getDisplayMetrics().density);
+    footer.setPadding(padding, padding, padding, padding);
+    addFooterView(footer, null, false);
     setOnScrollListener(this);
-  }
-
-  public void setOpenPull(boolean openPull) {
-    this.openPull = openPull;
   }
 
   public void setOnPullToRefreshListener(OnPullToRefreshListener listener) {
     this.listener = listener;
   }
 
-  public void onPullFinish() {
-    pulling = false;
+  /** Whether pulling at the end asks for more rows. */
+  public void setOpenPull(boolean openPull) {
+    this.openPull = openPull;
   }
 
-  /** Whether a list that fits on one screen, never scrolled, asks for the next page too. */
+  /** Whether only one pull direction (loading more at the end) is open. */
   public void setIsOpenSingle(boolean openSingle) {
     this.openSingle = openSingle;
   }
 
-  /** The text shown under the last row once there is no more data. */
   public void setNoMoreDataDetail(String detail) {
-    if (noMoreDataView == null) {
-      noMoreDataView = new TextView(getContext());
-      noMoreDataView.setGravity(Gravity.CENTER);
-      int padding = (int) (12 * getResources().getDisplayMetrics().density);
-      noMoreDataView.setPadding(padding, padding, padding, padding);
-      noMoreDataView.setVisibility(noMoreData ? VISIBLE : GONE);
-      addFooterView(noMoreDataView, null, false);
+    this.noMoreDataDetail = detail;
+    if (noMoreData) {
+      footer.setText(detail);
     }
-    noMoreDataView.setText(detail);
   }
 
-  public void onPullNoMoreData() {
+  /** The page asked for has arrived (or failed): a new pull may start. */
+  public void onPullFinish() {
     pulling = false;
-    noMoreData = true;
-    if (noMoreDataView != null) {
-      noMoreDataView.setVisibility(VISIBLE);
+    if (!noMoreData) {
+      footer.setText("");
     }
+  }
+
+  /** No further pages: pulls stop and the footer shows the no-more text. */
+  public void onPullNoMoreData() {
+    noMoreData = true;
+    pulling = false;
+    footer.setText(noMoreDataDetail);
   }
 
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
-    if (scrollState == SCROLL_STATE_IDLE && getCount() > 0
-        && getLastVisiblePosition() == getCount() - 1) {
-      pull();
-    }
   }
 
   @Override
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
       int totalItemCount) {
-    if (openSingle && totalItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
-      pull();
-    }
     if (listener != null) {
       listener.onRefreshEnabled(firstVisibleItem == 0
           && (getChildCount() == 0 || getChildAt(0).getTop() >= getPaddingTop()));
     }
-  }
-
-  private void pull() {
-    if (openPull && !pulling && !noMoreData && listener != null) {
+    int rows = totalItemCount - getFooterViewsCount();
+    if (rows > 0 && firstVisibleItem + visibleItemCount >= totalItemCount && !pulling
+        && !noMoreData && openPull && listener != null) {
       pulling = true;
+      footer.setText("…");
       listener.onPull();
     }
   }
