@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -59,8 +60,10 @@ public class HelloBiRecordActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.GONE, dot.getVisibility());
     assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("guid="));
-    assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("sp_hellob", Context.MODE_PRIVATE)
-        .getBoolean("sp_hellob_show_new_rule_point", true));
+    SharedPreferences prefs =
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_hellob", Context.MODE_PRIVATE);
+    assertFalse(prefs.getBoolean("sp_hellob_show_new_rule_point", true));
+    assertFalse(prefs.getBoolean("sp_hellob_show_new_rule_tips", true));
     assertEquals(View.GONE, open(intent()).findViewById(R.id.iv_red_point).getVisibility());
   }
 

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.cytavel.bundlelibrary.business.view.PullListView;
 
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.TestServer;
@@ -49,13 +47,15 @@ public class WalletDetailActivityTest {
     server.ok("user.deposit.detail", page(25, 5));
     list.setSelection(19);
     shadowOf(Looper.getMainLooper()).idle();
-    ((PullListView) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    shadowOf(Looper.getMainLooper()).idle();
     List<String> requests = server.sent("user.deposit.detail");
     assertEquals(2, requests.size());
     assertTrue(requests.get(1), requests.get(1).contains("\"limit\":20,\"offset\":20"));
     assertEquals(25, list.getAdapter().getCount() - list.getFooterViewsCount());
     assertEquals(View.GONE, activity.findViewById(R.id.detail_empty_tv).getVisibility());
+    // all 25 are shown: reaching the end again asks for nothing
+    list.setSelection(24);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, server.sent("user.deposit.detail").size());
   }
 
   @Test
