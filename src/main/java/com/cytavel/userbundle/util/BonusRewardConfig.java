@@ -3,7 +3,7 @@ package com.cytavel.userbundle.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cytavel.common.storage.SPHandle;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.userbundle.business.hellobi.model.entity.BonusRewardFactor;
 

@@ -18,4 +18,14 @@ public final class EnvironmentManager {
   public String getSystemCode() {
     return "62";
   }
+
+  /** The environment's name for the pay module: setting userbundle.env, "test" by default. */
+  public String getEnvironment() {
+    return System.getProperty("userbundle.env", "test");
+  }
+
+  /** Requests are never encrypted here. */
+  public boolean isEncrypt() {
+    return false;
+  }
 }

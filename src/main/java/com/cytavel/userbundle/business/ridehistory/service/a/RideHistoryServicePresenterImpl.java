@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.business.view.swh.model.entity.TabItem;
-import com.cytavel.common.storage.SPHandle;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.userbundle.R;
 import com.taobao.android.ActivityGroupDelegate;

@@ -47,6 +47,11 @@ public abstract class AbstractPresenter implements Presenter {
     destroy = true;
   }
 
+  /** A request was cancelled: the loading ends. */
+  public void onCanceled() {
+    hideLoading();
+  }
+
   /** Ends the view's loading indicator. */
   public void hideLoading() {
     if (view instanceof LoadingView) {
