@@ -5,6 +5,8 @@ import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.map.SerializationConfig;
 import org.codehaus.jackson.map.annotate.JsonSerialize;
 
+import java.util.ArrayList;
+
 /**
  * Stand-in for the framework's JSON helper: objects to JSON and back (here with Jackson); a value
  * that cannot be read or written gives null.
@@ -25,6 +27,18 @@ public final class GsonUtils {
   public static String toJson(Object value) {
     try {
       return MAPPER.writeValueAsString(value);
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  public static <T> ArrayList<T> fromJsonToList(String json, Class<T> clazz) {
+    if (json == null || json.isEmpty()) {
+      return null;
+    }
+    try {
+      return MAPPER.readValue(json,
+          MAPPER.getTypeFactory().constructCollectionType(ArrayList.class, clazz));
     } catch (Exception e) {
       return null;
     }

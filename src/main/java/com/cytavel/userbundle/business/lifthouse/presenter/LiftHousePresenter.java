@@ -25,7 +25,7 @@ import com.cytavel.userbundle.business.lifthouse.model.entity.DuibaLink;
         view.showLoading();
         // Ad code and city code come from the current CityLocation when the request is built.
         new DuibaAutoLoginRequest().setAdCode(CityLocation.getInstance().getAdCode()).setCityCode(CityLocation.getInstance().getCityCode())
-                .setRedirectType(jumpType)
+                .setDbredirect(redirectUrl).setRedirectType(jumpType)
                 .buildCmd(context
                         , new RequestCallback<DuibaLink>(this) {
                             @Override

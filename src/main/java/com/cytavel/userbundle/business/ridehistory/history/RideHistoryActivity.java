@@ -71,7 +71,7 @@ public class RideHistoryActivity extends BaseBackActivity implements RideHistory
     }
 
     @Override
-    protected void onServiceEntry() {
+    protected void onRightAction() {
         presenter.openServiceHistory();
     }
 

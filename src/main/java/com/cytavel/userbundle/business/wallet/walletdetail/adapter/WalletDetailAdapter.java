@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
-import com.cytavel.bundlelibrary.business.adapter.SourceAdapter.BaseViewHolder;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter.SourceViewHolder;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.wallet.walletdetail.model.entity.PayDetailInfo;
 
@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Wallet history rows. Each row shows the type name, the pay type, the amount and the update time.
  */
-public class WalletDetailAdapter extends SourceAdapter<PayDetailInfo, WalletDetailAdapter.ViewHolder> {
+public class WalletDetailAdapter extends SourceAdapter<PayDetailInfo, SourceViewHolder> {
 
     private Context context;
 
@@ -59,17 +59,17 @@ public class WalletDetailAdapter extends SourceAdapter<PayDetailInfo, WalletDeta
     }
 
     @Override
-    protected BaseViewHolder onCreateHolder(int viewType, ViewGroup parent) {
+    protected SourceViewHolder onCreateHolder(int viewType, ViewGroup parent) {
         // The view type is passed as the position parameter, which createViewHolder does not read.
         return createViewHolder(viewType, parent);
     }
 
     @Override
-    protected void onViewHolderUpdate(BaseViewHolder holder, int position) {
+    protected void onViewHolderUpdate(SourceViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
-    static class ViewHolder extends SourceAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.SourceViewHolder {
 
         @BindView(R.id.item_detail_payresult) TextView resultTxtView;
         @BindView(R.id.item_detail_paytype) TextView payTypeTxtView;
