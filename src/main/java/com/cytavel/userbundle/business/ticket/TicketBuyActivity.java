@@ -130,9 +130,8 @@ public class TicketBuyActivity extends BaseBackActivity implements TicketBuyPres
     public void showTicketImage(String ticketImage) {
         ticketIv.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(ticketImage)) {
-            // The cast picks Glide's FragmentActivity overload, which ties the load to this
-            // activity's lifecycle.
-            Glide.with((FragmentActivity) this)
+            // Glide's activity overload ties the load to this activity's lifecycle.
+            Glide.with(this)
                     .load(ticketImage)
                     .into(ticketIv);
         }

@@ -30,6 +30,15 @@ public final class AccountStore {
       prefs().edit().putString("token", token).apply();
     }
 
+    /** The user's id. */
+    public String getGuid() {
+      return prefs().getString("guid", null);
+    }
+
+    public void setGuid(String guid) {
+      prefs().edit().putString("guid", guid).apply();
+    }
+
     public String getMobile() {
       return prefs().getString("mobile", null);
     }

@@ -50,4 +50,12 @@ public final class PhoneUtils {
     }
     context.startActivity(intent);
   }
+
+  /** The number with its middle four digits hidden ("13812345678" -> "138****5678"). */
+  public static String maskPhone(String phone) {
+    if (phone == null || phone.length() < 11) {
+      return phone;
+    }
+    return phone.substring(0, 3) + "****" + phone.substring(7);
+  }
 }

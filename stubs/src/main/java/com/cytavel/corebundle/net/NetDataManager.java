@@ -7,7 +7,7 @@ import com.cytavel.corebundle.net.model.data.NetData;
 
 /**
  * Stand-in for the framework's network credentials holder: the token given here is the one later
- * requests send (kept in the user store).
+ * requests send, the guid names the user (kept in the user store).
  */
 public final class NetDataManager {
 
@@ -16,5 +16,6 @@ public final class NetDataManager {
 
   public static void update(Context context, boolean notify, NetData data) {
     AccountStore.getInstance().getUserInfo().setToken(data.getToken());
+    AccountStore.getInstance().getUserInfo().setGuid(data.getGuid());
   }
 }

@@ -48,7 +48,7 @@ public class ExchangePresenter extends AbstractPresenter implements ExchangeCont
                     .setCancelable(true)
                     .setTitle(R.string.exchange_ride_card_or_coupon)
                     .setContentView(inputView)
-                    .build();
+                    .create();
             // Clearing on dismiss makes every reopening, including "exchange again", start with an
             // empty field.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -131,7 +131,7 @@ public class ExchangePresenter extends AbstractPresenter implements ExchangeCont
                                 }
                             }
                         }).setPositiveBackground(R.drawable.shape_bg_b1_radius_5).setPositiveTextColor(context.getResources().getColor(R.color.color_W))
-                        .setContentView(iv).build().show();
+                        .setContentView(iv).create().show();
             }
         }
     }

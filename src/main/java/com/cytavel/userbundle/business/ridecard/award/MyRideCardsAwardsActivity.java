@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
 import com.cytavel.bundlelibrary.business.view.PullListView;
-import com.cytavel.bundlelibrary.util.WebLauncher;
-import com.cytavel.corebundle.util.UbtLogger;
+import com.cytavel.bundlelibrary.util.WebStarter;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.ridecard.award.adapter.RideCardsAwardListAdapter;
 import com.cytavel.userbundle.business.ridecard.award.contract.RideCardAwardContract;
@@ -60,12 +60,12 @@ public class MyRideCardsAwardsActivity extends BaseBackActivity
 
     private ArrayList<RideCardAward> awards;
     /**
-     * Only the most recent receive tap is remembered. onAwardReceived updates the item at this
+     * Only the most recent receive tap is remembered. onReceiveSuccess updates the item at this
      * position.
      */
     private int selectedPosition;
     /**
-     * Running total shown in awardsDaysTv. It is set by showSummary and then increased locally by
+     * Running total shown in awardsDaysTv. It is set by showHeader and then increased locally by
      * addAwardDays.
      */
     private int awardDays;
@@ -96,8 +96,8 @@ public class MyRideCardsAwardsActivity extends BaseBackActivity
 
         rideCardsAwardsLv.setOnPullToRefreshListener(pullListener);
 
-        UbtLogger.recordUbtEvent(this, UserUbtLogEvents.PV_MEMBER_RIDE_CARD_BUY);
-        UbtLogger.recordLogEvents(this, UserPageViewUbtLogValues.PV_VIP_RIDE_CARD);
+        UbtLogger.onEvent(this, UserUbtLogEvents.PV_MEMBER_RIDE_CARD_BUY);
+        UbtLogger.onEvent(this, UserPageViewUbtLogValues.PV_VIP_RIDE_CARD);
     }
 
     @Override
@@ -117,13 +117,13 @@ public class MyRideCardsAwardsActivity extends BaseBackActivity
         public void onPull() {
             // No paging is requested until at least one award has loaded.
             if (awards != null && awards.size() > 0) {
-                presenter.loadMore();
+                presenter.loadAwards();
             }
         }
     };
 
     @Override
-    public void showSummary(int days, int userDays, int validPeriod, String content) {
+    public void showHeader(int days, int userDays, int validPeriod, String content) {
         awardDays = days;
         awardsDaysTv.setText(Html.fromHtml(getResources().getString(R.string.str_total_award_day, days)));
         // userDays is shown as a Chinese number via NumberUtils.
@@ -143,7 +143,7 @@ public class MyRideCardsAwardsActivity extends BaseBackActivity
     }
 
     @Override
-    public void showEmptyState(boolean isShow) {
+    public void updateEmptyState(boolean isShow) {
 
         if (isShow) {
             rideCardsAwardsListViewContainer.setVisibility(View.GONE);
@@ -191,12 +191,12 @@ public class MyRideCardsAwardsActivity extends BaseBackActivity
     }
 
     @Override
-    public void showNoMoreData() {
+    public void showEmpty() {
         rideCardsAwardsLv.onPullNoMoreData();
     }
 
     @Override
-    public void onAwardReceived() {
+    public void onReceiveSuccess() {
         RideCardAward award = (RideCardAward) adapter.getItem(selectedPosition);
         // Status 1 is set locally so the row changes without a reload. The total then grows by
         // this award's days.
@@ -211,13 +211,13 @@ public class MyRideCardsAwardsActivity extends BaseBackActivity
 
     @OnClick(R.id.ride_card_award_rule_tv)
     public void jumpToRideCardAwardRulePage() {
-        UbtLogger.recordLogEvents(this, UserPageViewUbtLogValues.PV_VIP_RIDE_CARD_MANUAL);
-        WebLauncher.openWebWithTitle(this, getString(R.string.title_ride_card_award_title), ruleContent);
+        UbtLogger.onEvent(this, UserPageViewUbtLogValues.PV_VIP_RIDE_CARD_MANUAL);
+        WebStarter.start(this, getString(R.string.title_ride_card_award_title), ruleContent);
     }
 
     @Override
     public void onReceiveClick(RideCardAward rideCardAward, int position) {
-        UbtLogger.recordUbtEvent(this, UserUbtLogEvents.CLICK_MEMBER_RIDE_CARD_BUY_DRAW);
+        UbtLogger.onEvent(this, UserUbtLogEvents.CLICK_MEMBER_RIDE_CARD_BUY_DRAW);
         selectedPosition = position;
         presenter.receiveAward(rideCardAward.getGuid());
     }

@@ -60,7 +60,7 @@ public class RideCardBuyActivity extends BaseBackActivity implements PackageAdap
     }
 
     @Override
-    protected void onRelease() {
+    protected void onRightAction() {
         presenter.showRule();
     }
 

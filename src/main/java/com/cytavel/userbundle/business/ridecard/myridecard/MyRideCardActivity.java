@@ -141,7 +141,7 @@ public class MyRideCardActivity extends BaseBackActivity implements MyRideCardCo
         presenter = new MyRideCardPresenter(this, this);
         setPresenter(presenter);
         ButterKnife.bind(this);
-        getTitleBar().setTitle(R.string.str_user_my_ride_card_title);
+        getTopBar().setTitle(R.string.str_user_my_ride_card_title);
         // These look up the same ids the binding fills, so the fields end up pointing at the same
         // views.
         rideCardView = (RideCardView) findViewById(R.id.ride_card_view);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
-import com.cytavel.corebundle.util.UbtLogger;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
 import com.cytavel.userbundle.business.ridecard.renewals.adapter.RenewalsAdapter;
@@ -103,7 +103,7 @@ public class RenewalsActivity extends BaseBackActivity implements RenewalsPresen
         presenter.loadFundsInfo(fundsInfo);
 
         // The page view is logged on every init.
-        UbtLogger.recordUbtEvent(this, UserPageViewUbtLogValues.PV_FREE_DEPOSIT_RIDE_CARD_RENEW);
+        UbtLogger.onEvent(this, UserPageViewUbtLogValues.PV_FREE_DEPOSIT_RIDE_CARD_RENEW);
     }
 
     @OnClick(R.id.apply_renewals)

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.cytavel.library.utils.DisplayHelper;
+import com.cytavel.common.utils.DisplayHelper;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.ridecard.buy.model.entity.RideCardInfo;
@@ -183,7 +183,7 @@ public class RideCardView extends RelativeLayout {
                     cardBuyDescTv.setVisibility(VISIBLE);
                     cardBuyDescTv.setText(getContext().getString(R.string.str_ride_card_buy_desc));
                     // Logged each time this state is rendered.
-                    UbtLogger.logEvent(getContext(), UserUbtLogEvents.CLICK_RIDINGCARD,
+                    UbtLogger.onEvent(getContext(), UserUbtLogEvents.CLICK_RIDINGCARD,
                             new String[]{"status", "purchase"});
                 } else {
                     optTxtView.setVisibility(GONE);
@@ -203,7 +203,7 @@ public class RideCardView extends RelativeLayout {
                     cardRltView.setBackgroundResource(R.drawable.user_pic_wallet_card);
                     cardTimeTv.setVisibility(VISIBLE);
                     cardTimeTv.setText(getResources().getString(R.string.ride_card_buy_day, rideCardInfo.getRemainDays()));
-                    UbtLogger.logEvent(getContext(), UserUbtLogEvents.CLICK_RIDINGCARD,
+                    UbtLogger.onEvent(getContext(), UserUbtLogEvents.CLICK_RIDINGCARD,
                             new String[]{"status", "renew"});
                 } else {
                     optTxtView.setVisibility(GONE);
@@ -230,7 +230,7 @@ public class RideCardView extends RelativeLayout {
                 cardRltView.setBackgroundResource(R.drawable.user_pic_wallet_card_fail);
                 cardStateTv.setVisibility(VISIBLE);
                 cardBuyDescTv.setVisibility(GONE);
-                UbtLogger.logEvent(getContext(), UserUbtLogEvents.CLICK_RIDINGCARD,
+                UbtLogger.onEvent(getContext(), UserUbtLogEvents.CLICK_RIDINGCARD,
                         new String[]{"status", "activate"});
                 break;
             }

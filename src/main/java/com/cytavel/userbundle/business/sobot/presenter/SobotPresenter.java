@@ -8,9 +8,8 @@ import android.text.TextUtils;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.util.WebStarter;
-import com.cytavel.common.util.DialUtils;
 import com.cytavel.common.util.PhoneUtils;
-import com.cytavel.userbundle.account.AccountManager;
+import com.cytavel.account.store.AccountStore;
 import com.cytavel.userbundle.business.menu.model.api.MineInfoRequest;
 import com.cytavel.userbundle.business.menu.model.entity.MineInfo;
 import com.sobot.chat.SobotApi;
@@ -35,11 +34,11 @@ public class SobotPresenter extends AbstractPresenter implements SobotContract {
 
     private void launchChat() {
         Information information = new Information();
-        String sid = AccountManager.getInstance().getAccountInfo().getToken();
+        String sid = AccountStore.getInstance().getUserInfo().getToken();
         if (TextUtils.isEmpty(sid)) {//没有sid，直接结束
             view.finish();
         } else {//目前有sid，直接跳转至客服界面
-            information.setUid(AccountManager.getInstance().getAccountInfo().getGuid());//添加用户的唯一标识
+            information.setUid(AccountStore.getInstance().getUserInfo().getGuid());//添加用户的唯一标识
             information.setAppkey("YOUR_SOBOT_APP_KEY");
             // mineInfo is null only when the profile request succeeded without data. In that case
             // the account's own mobile number fills in.
@@ -56,7 +55,7 @@ public class SobotPresenter extends AbstractPresenter implements SobotContract {
                     information.setFace(mineInfo.getHeadPortrait());//用户头像
                 }
             } else {
-                String mobile = AccountManager.getInstance().getAccountInfo().getMobile();
+                String mobile = AccountStore.getInstance().getUserInfo().getMobile();
                 information.setTel(mobile);//电话
                 information.setUname(PhoneUtils.maskPhone(mobile));//用户昵称
             }
@@ -86,7 +85,7 @@ public class SobotPresenter extends AbstractPresenter implements SobotContract {
                     Uri uri = Uri.parse(url);
                     String scheme = uri.getScheme();
                     if (TextUtils.isEmpty(scheme)) {
-                        WebStarter.openUrl(context, "http://" + url);
+                        WebStarter.start(context, "http://" + url);
                     } else if ("cytavel".equals(scheme)) {
                         // The app's own scheme is opened as an intent. If nothing can handle it,
                         // the exception is only logged and the click does nothing.
@@ -97,13 +96,13 @@ public class SobotPresenter extends AbstractPresenter implements SobotContract {
                             e.printStackTrace();
                         }
                     } else {
-                        WebStarter.openUrl(context, url);
+                        WebStarter.start(context, url);
                     }
                 }
 
                 @Override
                 public void onPhoneClick(String s) {
-                    DialUtils.dial(context, s);//电话
+                    PhoneUtils.callPhone(context, s);//电话
                 }
 
                 @Override
@@ -150,8 +149,8 @@ public class SobotPresenter extends AbstractPresenter implements SobotContract {
     }
 
     @Override
-    public void detachView() {
-        super.detachView();
+    public void onDestroy() {
+        super.onDestroy();
         view = null;
     }
 }

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.dialog.ShareDialog;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.callback.EmptyResultCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.common.utils.GsonUtils;
-import com.cytavel.common.util.MoneyUtils;
+import com.cytavel.common.utils.MoneyUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.R;
@@ -307,8 +307,8 @@ public class TicketBuyPresenterImpl extends AbstractPayPresenter<TicketBuyPreOrd
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         // Dismissing here keeps the dialog from outliving the screen. ticketView is cleared
         // afterwards.
         if (payDialog != null && payDialog.isShowing()) {
@@ -331,9 +331,9 @@ public class TicketBuyPresenterImpl extends AbstractPayPresenter<TicketBuyPreOrd
                     .setCityCode(CityLocation.getInstance().getCityCode())
                     .setAdCode(CityLocation.getInstance().getAdCode())
                     .setSystemCode("62")
-                    .buildCmd(context, new EmptyResultCallback(this) {
+                    .buildCmd(context, new ApiCallback(this) {
                         @Override
-                        public void onSuccess() {
+                        public void onApiSuccess() {
                             onBalanceBuySuccess();
                         }
                     })

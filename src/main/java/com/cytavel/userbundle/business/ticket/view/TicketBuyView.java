@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.cytavel.util.display.DisplayHelper;
+import com.cytavel.common.utils.DisplayHelper;
 import com.cytavel.userbundle.R;
 
 import java.util.ArrayList;

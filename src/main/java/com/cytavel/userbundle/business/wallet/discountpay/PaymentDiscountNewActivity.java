@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
-import com.cytavel.storage.prefs.SharedPrefsHelper;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.wallet.discountpay.model.entity.PaymentDiscount;
 import com.cytavel.userbundle.business.wallet.discountpay.model.entity.RuleInfo;
@@ -146,7 +146,7 @@ public class PaymentDiscountNewActivity extends BaseBackActivity implements Paym
      * 加载支付宝活动文案
      */
     private void loadAliPayActiveText() {
-        String aliPayActiveText = SharedPrefsHelper.getInstance(this, "sp_ali_pay_active").getString("ali_pay_active", null);
+        String aliPayActiveText = SPHandle.getInstance(this, "sp_ali_pay_active").getString("ali_pay_active", null);
         // A missing or empty text leaves the pay type view's own text unchanged.
         if (!TextUtils.isEmpty(aliPayActiveText)) {
             payTypeView.setAliPayActiveText(aliPayActiveText);

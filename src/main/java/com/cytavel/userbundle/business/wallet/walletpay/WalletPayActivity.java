@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
-import com.cytavel.storage.preference.PreferenceStore;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.wallet.discountpay.model.entity.RuleInfo;
 import com.cytavel.userbundle.business.wallet.discountpay.view.PaymentDiscountView;
@@ -42,7 +42,7 @@ public class WalletPayActivity extends BaseBackActivity implements PaymentDiscou
     private void showAliPayActive() {
         // The hint is only set when a non-empty value was stored. Otherwise the view keeps its own
         // text.
-        String aliActive = PreferenceStore.getInstance(this, "sp_ali_pay_active").getString("ali_pay_active", null);
+        String aliActive = SPHandle.getInstance(this, "sp_ali_pay_active").getString("ali_pay_active", null);
         if(!TextUtils.isEmpty(aliActive)) {
             payTypeView.setAliPayActiveText(aliActive);
         }
@@ -50,7 +50,7 @@ public class WalletPayActivity extends BaseBackActivity implements PaymentDiscou
 
     private void showPayMoreFold() {
         // Defaults to false when no value has been stored yet.
-        boolean fold = PreferenceStore.getInstance(this, "sp_pay_fold_show").getBoolean("pay_fold_show", false);
+        boolean fold = SPHandle.getInstance(this, "sp_pay_fold_show").getBoolean("pay_fold_show", false);
         payTypeView.setPayMoreShow(fold);
     }
 

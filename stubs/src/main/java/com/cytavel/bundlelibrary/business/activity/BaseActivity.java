@@ -57,6 +57,11 @@ public abstract class BaseActivity extends Activity
   protected void init() {
   }
 
+  /** Whether the screen tints the status bar (no status bar is drawn here). */
+  protected boolean isTintStatusBar() {
+    return false;
+  }
+
   public TopBar getTopBar() {
     return topBar;
   }

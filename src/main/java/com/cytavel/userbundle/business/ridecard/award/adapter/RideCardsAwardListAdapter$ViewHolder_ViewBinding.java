@@ -19,9 +19,9 @@ public class RideCardsAwardListAdapter$ViewHolder_ViewBinding implements Unbinde
     // Kept so that unbind clears the same holder.
     this.target = target;
 
-    target.rideCardsAwardsDaysTv = (TextView) Utils.a(source, R.id.ride_cards_awards_days_tv, "field 'rideCardsAwardsDaysTv'", TextView.class);
-    target.rideCardAwardReceiveTv = (TextView) Utils.a(source, R.id.ride_card_award_receive_tv, "field 'rideCardAwardReceiveTv'", TextView.class);
-    target.awardDateDescTv = (TextView) Utils.a(source, R.id.award_date_desc_tv, "field 'awardDateDescTv'", TextView.class);
+    target.rideCardsAwardsDaysTv = Utils.findRequiredViewAsType(source, R.id.ride_cards_awards_days_tv, "field 'rideCardsAwardsDaysTv'", TextView.class);
+    target.rideCardAwardReceiveTv = Utils.findRequiredViewAsType(source, R.id.ride_card_award_receive_tv, "field 'rideCardAwardReceiveTv'", TextView.class);
+    target.awardDateDescTv = Utils.findRequiredViewAsType(source, R.id.award_date_desc_tv, "field 'awardDateDescTv'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cytavel.bundlelibrary.business.adapter.BaseListAdapter;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
 import com.cytavel.bundlelibrary.business.view.NoDoubleClickListener;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Binds RideCardAward rows. Only unclaimed rows (status 0) get a clickable claim button, and
  * clicks are reported through OnReceiveClickListener.
  */
-public class RideCardsAwardListAdapter extends BaseListAdapter<RideCardAward, RideCardsAwardListAdapter.ViewHolder> {
+public class RideCardsAwardListAdapter extends SourceAdapter<RideCardAward, RideCardsAwardListAdapter.ViewHolder> {
 
     private Context context;
 
@@ -61,7 +61,7 @@ public class RideCardsAwardListAdapter extends BaseListAdapter<RideCardAward, Ri
             tvAction.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_VIP_RIDE_CARD_DRAW);
+                    UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_VIP_RIDE_CARD_DRAW);
                     // The listener may be unset, in which case a click is only logged.
                     if (listener != null) {
                         listener.onReceiveClick(award, index);
@@ -98,7 +98,7 @@ public class RideCardsAwardListAdapter extends BaseListAdapter<RideCardAward, Ri
         void onReceiveClick(RideCardAward rideCardAward,int index);
     }
 
-    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.SourceViewHolder {
 
         @BindView(R.id.ride_cards_awards_days_tv)
         TextView rideCardsAwardsDaysTv;

@@ -3,7 +3,7 @@ package com.cytavel.userbundle.business.ridecard.award.contract;
 import android.content.Context;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.command.simple.SimpleApiCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.userbundle.business.ridecard.award.model.api.ReceiveRideCardAwardRequest;
 import com.cytavel.userbundle.business.ridecard.award.model.api.RideCardsAwardsRequest;
@@ -87,9 +87,9 @@ public class RideCardAwardPresenter extends AbstractPresenter
     @Override
     public void receiveAward(String guid) {
         view.showLoading();
-        new ReceiveRideCardAwardRequest().setGuid(guid).buildCmd(context, new SimpleApiCallback(this) {
+        new ReceiveRideCardAwardRequest().setGuid(guid).buildCmd(context, new ApiCallback(this) {
             @Override
-            public void onSuccess() {
+            public void onApiSuccess() {
                 view.hideLoading();
                 view.onReceiveSuccess();
             }

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.cytavel.bundlelibrary.business.command.callback.ApiCallback;
+import com.cytavel.bundlelibrary.business.command.base.ApiCallback;
 import com.cytavel.bundlelibrary.business.dialog.CommonRuleDialog;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.dialog.ShareDialog;
 import com.cytavel.bundlelibrary.util.WebStarter;
-import com.cytavel.common.sp.SpHandle;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.common.utils.GsonUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;
@@ -129,7 +129,7 @@ public class BuyPresenter extends AbstractPayPresenter<RideCardPreOrder>
                     JointCardPackage cardPackage = ridecardBuy.getCardPackages().get(i);
                     JointPackageItemData itemData = new JointPackageItemData();
                     itemData.setType(1);
-                    List<BuyTypeView.BuyInfo> buyInfoList = new ArrayList<>();
+                    ArrayList<BuyTypeView.BuyInfo> buyInfoList = new ArrayList<>();
                     for (RideCardPackage rideCardPackage : cardPackage.getPackages()) {
                         if (cardPackage.isBasic()) {
                             //处理折扣
@@ -178,7 +178,7 @@ public class BuyPresenter extends AbstractPayPresenter<RideCardPreOrder>
                     // Marks the first option of the first card as selected in the list only.
                     // selectedPackage stays unset until the view calls selectPackage.
                     if (i == 0 && buyInfoList.size() > 0) {
-                        itemData.setExpanded(true);
+                        itemData.setExpand(true);
                         //选中第一条
                         buyInfoList.get(0).setSelect(true);
                     }
@@ -258,7 +258,7 @@ public class BuyPresenter extends AbstractPayPresenter<RideCardPreOrder>
     }
 
     private String getAliPayActive() {
-        return SpHandle.getInstance(context, "sp_ali_pay_active").getString("ali_pay_active");
+        return SPHandle.getInstance(context, "sp_ali_pay_active").getString("ali_pay_active", null);
     }
 
     /**

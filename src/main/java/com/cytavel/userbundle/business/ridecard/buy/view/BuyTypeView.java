@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cytavel.common.util.DisplayHelper;
+import com.cytavel.common.utils.DisplayHelper;
 import com.cytavel.userbundle.R;
 
 import java.util.ArrayList;

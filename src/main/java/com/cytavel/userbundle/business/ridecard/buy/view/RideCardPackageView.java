@@ -87,7 +87,7 @@ public class RideCardPackageView extends FrameLayout implements BuyTypeView.OnBu
         // A lowest price of zero or less hides the price line and clears its text.
         if(jointCardPackage.getLowestPrice()>0){
             tvMinPrice.setVisibility(VISIBLE);
-            String price = getContext().getString(R.string.user_money_begin,MoneyUtils.formatPrice(jointCardPackage.getLowestPrice()));
+            String price = getContext().getString(R.string.user_money_begin,MoneyUtils.format(jointCardPackage.getLowestPrice()));
             Spannable WordtoSpan = new SpannableStringBuilder(price);
             // Every character except the last two is enlarged 1.66 times. For example, in a
             // 7-character string, characters 0 to 4 grow and the last 2 keep normal size. The
@@ -101,7 +101,7 @@ public class RideCardPackageView extends FrameLayout implements BuyTypeView.OnBu
             tvMinPrice.setVisibility(GONE);
         }
 
-        Glide.with(getContext()).a(jointCardPackage.getPackageIcon()).j().a(R.drawable.morentupian).a(ivPackagePic);
+        Glide.with(getContext()).load(jointCardPackage.getPackageIcon()).dontAnimate().placeholder(R.drawable.morentupian).into(ivPackagePic);
 
         List<JointCardRightsView.RightsInfo> rightsInfos=new ArrayList<>();
         // A null rights list gives an empty list, which clears rows left from an earlier bind.

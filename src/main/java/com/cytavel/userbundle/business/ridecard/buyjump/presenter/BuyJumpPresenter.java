@@ -4,7 +4,7 @@ import com.cytavel.bundlelibrary.business.presenter.common.FailureCallback;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.FinishableView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.interfaces.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 
 /**
  * Loads what the ride-card purchase screen needs. The view only shows loading, reports failures

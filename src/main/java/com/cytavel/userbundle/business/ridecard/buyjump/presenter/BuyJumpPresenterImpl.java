@@ -3,7 +3,7 @@ package com.cytavel.userbundle.business.ridecard.buyjump.presenter;
 import android.content.Context;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.account.AccountManager;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
@@ -103,8 +103,8 @@ public class BuyJumpPresenterImpl extends AbstractPresenter implements BuyJumpPr
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDestroy() {
+        super.onDestroy();
         view = null;
         rideCardInfo = null;
         rideCardBuy = null;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cytavel.bundlelibrary.business.adapter.BaseListAdapter;
+import com.cytavel.bundlelibrary.business.adapter.SourceAdapter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.ridecard.history.model.entity.RideCardHistory;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Adapter for the ride card history list. Each row shows a title, an optional free-day subtitle,
  * the event time, an optional expiry line and the card's rights.
  */
-public class RideCardHistoryAdapter extends BaseListAdapter<RideCardHistory, RideCardHistoryAdapter.ViewHolder> {
+public class RideCardHistoryAdapter extends SourceAdapter<RideCardHistory, SourceAdapter.SourceViewHolder> {
 
     private Context context;
 
@@ -111,7 +111,7 @@ public class RideCardHistoryAdapter extends BaseListAdapter<RideCardHistory, Rid
     }
 
     @Override
-    protected BaseViewHolder onCreateHolder(int viewType, ViewGroup parent) {
+    protected SourceViewHolder onCreateHolder(int viewType, ViewGroup parent) {
         return createViewHolder(viewType, parent);
     }
 
@@ -119,14 +119,14 @@ public class RideCardHistoryAdapter extends BaseListAdapter<RideCardHistory, Rid
      * The cast holds because onCreateHolder only ever creates this ViewHolder.
      */
     @Override
-    protected void onViewHolderUpdate(BaseViewHolder viewHolder, int position) {
+    protected void onViewHolderUpdate(SourceViewHolder viewHolder, int position) {
         bindViewHolder((ViewHolder) viewHolder, position);
     }
 
     /**
      * Every bound id must exist in item_ride_card_history, or binding throws.
      */
-    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
+    static class ViewHolder extends SourceAdapter.SourceViewHolder {
 
         @BindView(R.id.item_card_title)
         TextView titleTxtView;

@@ -2,7 +2,7 @@ package com.cytavel.userbundle.business.ridecard.history.presenter;
 
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.interfaces.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.userbundle.business.ridecard.history.model.entity.RideCardHistory;
 
 import java.util.List;

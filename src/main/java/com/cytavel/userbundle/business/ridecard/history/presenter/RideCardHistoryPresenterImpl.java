@@ -2,7 +2,7 @@ package com.cytavel.userbundle.business.ridecard.history.presenter;
 
 import android.content.Context;
 
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.ridecard.history.model.api.AliRideCardRecordRequest;
 import com.cytavel.userbundle.business.ridecard.history.model.api.RideCardRecordRequest;
@@ -114,8 +114,8 @@ public class RideCardHistoryPresenterImpl extends AbstractPresenter implements R
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDestroy() {
+        super.onDestroy();
         view = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.ridecard.myridecard.presenter;
 
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
+import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.userbundle.business.ridecard.buy.model.entity.MyRideCardInfo;
 
@@ -8,7 +8,7 @@ import com.cytavel.userbundle.business.ridecard.buy.model.entity.MyRideCardInfo;
  * On success, the command fills the rights data before anything else sees it. Subclasses override
  * handleCardInfo and call super first.
  */
-public class MyRideCardCommand extends ApiCallback<MyRideCardInfo> {
+public class MyRideCardCommand extends RequestCallback<MyRideCardInfo> {
 
     public MyRideCardCommand(AbstractPresenter presenter) {
         super(presenter);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cytavel.bundlelibrary.business.view.span.VerticalImageSpan;
-import com.cytavel.bundlelibrary.util.PageNavigator;
-import com.cytavel.utils.ui.DisplayHelper;
+import com.cytavel.bundlelibrary.util.WebStarter;
+import com.cytavel.common.utils.DisplayHelper;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.ridecard.buy.model.entity.JoinCardDetail;
@@ -218,7 +218,7 @@ public class MyRideCardRightDescView extends LinearLayout {
                         UbtLogger.onEvent(CardRightItemView.this.getContext(),
                                 UserClickBtnUbtLogValues.CLICK_MY_RIDE_JOINT_RIGHT.setAddition("联名权益", rightDetail.getRightTitle()));
                         // The click is logged with the right's title before the page opens.
-                        PageNavigator.openPage(CardRightItemView.this.getContext(), rightDetail.getScatteredPage());
+                        WebStarter.start(CardRightItemView.this.getContext(), rightDetail.getScatteredPage());
                     }
                 });
             }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cytavel.bundlelibrary.business.command.ApiCallback;
+import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.dialog.ShareDialog;
-import com.cytavel.util.JsonUtils;
-import com.cytavel.util.MoneyUtils;
-import com.cytavel.corebundle.util.UbtLogger;
+import com.cytavel.common.utils.GsonUtils;
+import com.cytavel.common.utils.MoneyUtils;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
@@ -141,7 +141,7 @@ public class RenewalsPresenterImpl extends AbstractPayPresenter<RenewalsPreOrder
                     ReceiveHelloBiInfo hellBiInfo = new ReceiveHelloBiInfo();
                     hellBiInfo.setHelloBTitle(context.getString(R.string.str_free_deposit_ride_card_success, hellB));
                     hellBiInfo.setHelloBMsg(context.getString(R.string.str_hlb_des));
-                    hellBiInfo.setClickUbtLogEvent(JsonUtils.toJson(UserClickBtnUbtLogValues.FREEE_DEPOSIT_BUY_CRAD_RENEWALS_SUCCESS_HELLO_LIFE_HOUSE));
+                    hellBiInfo.setClickUbtLogEvent(GsonUtils.toJson(UserClickBtnUbtLogValues.FREEE_DEPOSIT_BUY_CRAD_RENEWALS_SUCCESS_HELLO_LIFE_HOUSE));
 
                     successInfo.setHelloBiInfo(hellBiInfo);
                 }
@@ -155,7 +155,7 @@ public class RenewalsPresenterImpl extends AbstractPayPresenter<RenewalsPreOrder
             }
 
             // The payment outcome is logged for both success and failure.
-            UbtLogger.recordUbtEvent(context, UserPaymentUbtLogValues.getPayment(
+            UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(
                     payType,
                     resultCode,
                     context.getString(R.string.payment_ubt_category_deposit_free_card_keep),
@@ -172,7 +172,7 @@ public class RenewalsPresenterImpl extends AbstractPayPresenter<RenewalsPreOrder
         new FreeDepositCardRuleRequest()
                 .setGuid("guid=3bb9c759b4ee4fd096ecceac480cfd80"
                         .substring(5, "guid=3bb9c759b4ee4fd096ecceac480cfd80".length()))
-                .buildCmd(context, new ApiCallback<FreeDepositCardRuleInfo>(this){
+                .buildCmd(context, new RequestCallback<FreeDepositCardRuleInfo>(this){
                     @Override
                     public void onApiSuccess(FreeDepositCardRuleInfo freeDepositCardRuleInfo) {
                         // ruleInfo is set only on success. On failure, showRuleDialog keeps doing
@@ -183,7 +183,7 @@ public class RenewalsPresenterImpl extends AbstractPayPresenter<RenewalsPreOrder
     }
 
     @Override
-    protected void createPreOrder(RenewalsPreOrder order) {
+    protected void submitPreOrder(RenewalsPreOrder order) {
 
         // Every field is copied from the stored pre-order. This presenter is passed as the
         // callback.
@@ -254,7 +254,7 @@ public class RenewalsPresenterImpl extends AbstractPayPresenter<RenewalsPreOrder
         payDialog.setContentView(payView);
         payDialog.show();
 
-        UbtLogger.recordUbtEvent(context, UserPageViewUbtLogValues.PV_DEPOSIT_PAY_KEEP_FREECARD);
+        UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_DEPOSIT_PAY_KEEP_FREECARD);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class RenewalsPresenterImpl extends AbstractPayPresenter<RenewalsPreOrder
 
             setPreOrder(preOrder);
 
-            startPay(amount, payType);
+            pay2(amount, payType);
 
             // The dialog is dismissed only after payment has been started.
             if (payDialog != null && payDialog.isShowing()) {

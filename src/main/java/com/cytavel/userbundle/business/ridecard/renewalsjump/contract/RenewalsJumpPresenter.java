@@ -63,9 +63,9 @@ public class RenewalsJumpPresenter extends AbstractPresenter implements Renewals
     }
 
     @Override
-    public void onDetach()
+    public void onDestroy()
     {
-        super.onDetach();
+        super.onDestroy();
         view = null;
     }
 }

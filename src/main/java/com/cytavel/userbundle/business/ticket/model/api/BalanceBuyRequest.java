@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.ticket.model.api;
 
-import com.cytavel.bundlelibrary.business.command.a.d;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
@@ -23,7 +23,7 @@ import lombok.experimental.Accessors;
 @Accessors(chain = true)
 @EqualsAndHashCode(callSuper = true)
 @ToString
-public class BalanceBuyRequest extends d {
+public class BalanceBuyRequest extends BaseApiRequest {
 
 
     public BalanceBuyRequest() {

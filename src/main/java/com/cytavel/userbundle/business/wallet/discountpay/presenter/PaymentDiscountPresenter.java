@@ -108,7 +108,7 @@ public class PaymentDiscountPresenter extends AbstractPayPresenter<DepositPreOrd
         }
         // Undoes the disabling done in submitPayment, whichever way the payment ended.
         view.setPayEnabled(true);
-        UbtLogger.log(context, UserPaymentUbtLogValues.getPayment(payType, resultCode, context.getString(R.string.payment_ubt_category_pay_balance), amount));
+        UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(payType, resultCode, context.getString(R.string.payment_ubt_category_pay_balance), amount));
     }
 
     @Override
@@ -129,8 +129,8 @@ public class PaymentDiscountPresenter extends AbstractPayPresenter<DepositPreOrd
         preOrder.setAdCode(CityLocation.getInstance().getAdCode());
         setPreOrder(preOrder);
         pay2(Long.toString(amount), payType);
-        UbtLogger.log(context, UserUbtLogEvents.CLICK_DEPOSIT_TOPUP);
-        UbtLogger.log(context, UserPageViewUbtLogValues.PV_SHOW_PAY_VIEW_PREORDER);
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_DEPOSIT_TOPUP);
+        UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_SHOW_PAY_VIEW_PREORDER);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PaymentDiscountPresenter extends AbstractPayPresenter<DepositPreOrd
         showInfo.setTitle(getString(R.string.wallet_pay_title));
         showInfo.setSubTitle(getString(R.string.pay_success));
         if (!TextUtils.isEmpty(message)) {
-            showInfo.setMessage(formatString(R.string.wallet_pay_ok_message, message));
+            showInfo.setMessage(getString(R.string.wallet_pay_ok_message, message));
             showInfo.setMessageColor(context.getResources().getColor(R.color.color_M));
         }
         SuccessShowMsgActivity.start(context, showInfo);

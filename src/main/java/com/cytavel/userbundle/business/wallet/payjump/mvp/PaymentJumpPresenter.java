@@ -92,8 +92,8 @@ public class PaymentJumpPresenter
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.fundsInfo = null;
         this.view = null;
     }

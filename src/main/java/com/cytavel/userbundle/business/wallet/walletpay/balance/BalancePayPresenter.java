@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.common.util.MoneyUtils;
+import com.cytavel.common.utils.MoneyUtils;
 import com.cytavel.userbundle.account.AccountManager;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
 

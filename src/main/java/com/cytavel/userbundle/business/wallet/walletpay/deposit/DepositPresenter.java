@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.util.WebStarter;
-import com.cytavel.common.prefs.PreferenceHelper;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.environmentbundle.UrlEnvironmentHelper;
 import com.cytavel.mapbundle.CityLocation;
@@ -49,7 +49,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
 
         // Local flag in the sp_function_test preferences. Only the value 1 enables VIP; a missing
         // key counts as 0.
-        view.setVipEnabled(PreferenceHelper.getInstance(context, "sp_function_test")
+        view.setVipEnabled(SPHandle.getInstance(context, "sp_function_test")
                 .getInt("vip", 0) == 1);
     }
 
@@ -131,7 +131,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
 
     @Override
     public void showRule() {
-        WebStarter.openPage(context, UrlEnvironmentHelper.getH5Url("vip?channel=czybar"));
+        WebStarter.start(context, UrlEnvironmentHelper.buildUrl("vip?channel=czybar"));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
     @Override
     public void goDeposit() {
         if (!isDestroy()) {
-            WebStarter.openGuide(context, UrlEnvironmentHelper.getGuideUrl("guid=34ee3d15e0984bc581f802cac435dbfd"));
+            WebStarter.start(context, UrlEnvironmentHelper.buildUrl("guid=34ee3d15e0984bc581f802cac435dbfd"));
         }
     }
 

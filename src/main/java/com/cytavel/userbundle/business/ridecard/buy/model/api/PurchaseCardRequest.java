@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.ridecard.buy.model.api;
 
-import com.cytavel.bundlelibrary.business.command.a.d;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
@@ -8,7 +8,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
  * 购买骑行卡request
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class PurchaseCardRequest extends d {
+public class PurchaseCardRequest extends BaseApiRequest {
     private String adCode;
     private String cardInfoGuid;
     /**

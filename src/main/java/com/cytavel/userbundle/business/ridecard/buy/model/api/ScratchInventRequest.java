@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.ridecard.buy.model.api;
 
-import com.cytavel.bundlelibrary.business.command.a.d;
+import com.cytavel.bundlelibrary.business.command.base.BaseApiRequest;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
@@ -8,7 +8,7 @@ import org.codehaus.jackson.annotate.JsonIgnoreProperties;
  * When Jackson reads this type, JSON properties with no matching field are ignored.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ScratchInventRequest extends d {
+public class ScratchInventRequest extends BaseApiRequest {
     private int platform;
     private String token;
 

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.ridecard.history.model.api;
 
-import com.cytavel.db.model.table.AliRideCardRecordTable;
+import com.cytavel.storage.db.table.AliRideCardRecordTable;
 import com.cytavel.bundlelibrary.cacheloader.model.api.CacheLoaderApi;
 import com.cytavel.userbundle.business.ridecard.history.model.entity.RideCardHistory;
 import com.cytavel.userbundle.business.ridecard.renewals.model.entity.RideCardRecord;

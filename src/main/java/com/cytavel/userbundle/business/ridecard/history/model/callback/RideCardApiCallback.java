@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.ridecard.history.model.callback;
 
-import com.cytavel.bundlelibrary.business.presenter.common.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.cacheloader.callback.CacheLoaderCallback;
 import com.cytavel.userbundle.business.ridecard.history.model.entity.RideCardHistory;
 import com.cytavel.userbundle.business.ridecard.renewals.model.entity.RideCardRecord;

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.business.ridecard.history.model.entity;
 
-import com.cytavel.bundlelibrary.cacheloader.CacheLoaderEntity;
+import com.cytavel.bundlelibrary.cacheloader.CacheItem;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import lombok.Data;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Data
-public class RideCardHistory implements CacheLoaderEntity {
+public class RideCardHistory implements CacheItem {
 
     /**
      * Event type codes. The history adapter checks only 21, which picks the deleted-card subtitle.

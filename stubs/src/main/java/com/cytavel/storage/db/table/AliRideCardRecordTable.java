@@ -1,0 +1,8 @@
+package com.cytavel.storage.db.table;
+
+/**
+ * Stand-in for the framework's cache table of Alipay ride card records (names the cache of a paged
+ * request).
+ */
+public class AliRideCardRecordTable {
+}
