@@ -43,6 +43,10 @@ public final class SPHandle {
     prefs.edit().putBoolean(key, value).apply();
   }
 
+  public void putInt(String key, int value) {
+    prefs.edit().putInt(key, value).apply();
+  }
+
   public void putLong(String key, long value) {
     prefs.edit().putLong(key, value).apply();
   }

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
 import com.cytavel.bundlelibrary.business.view.NoDoubleClickListener;
-import com.cytavel.common.utils.ScreenUtils;
-import com.cytavel.corebundle.ubt.UbtUtils;
+import com.cytavel.common.utils.DisplayHelper;
+import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.business.vip.home.presenter.VipHomeContract;
@@ -186,7 +186,7 @@ public class VipHomePageActivity extends BaseBackActivity implements VipHomeCont
         ivGetRideCard.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                UbtUtils.onEvent(VipHomePageActivity.this, UserClickBtnUbtLogValues.CLICK_VIP_RIDE_CARD);
+                UbtLogger.onEvent(VipHomePageActivity.this, UserClickBtnUbtLogValues.CLICK_VIP_RIDE_CARD);
                 // A lit tile buys the card, and a grey tile opens the rules instead. The click is
                 // logged either way.
                 if (needLight) {
@@ -244,7 +244,7 @@ public class VipHomePageActivity extends BaseBackActivity implements VipHomeCont
 
         resizeImageViews();
 
-        UbtUtils.onEvent(this, UserUbtLogEvents.PV_MEMBER_CENTER);
+        UbtLogger.onEvent(this, UserUbtLogEvents.PV_MEMBER_CENTER);
         initStatusBar();
     }
 
@@ -267,10 +267,10 @@ public class VipHomePageActivity extends BaseBackActivity implements VipHomeCont
      * ivGetRideCard in a RelativeLayout. Any other parent throws ClassCastException.
      */
     private void resizeImageViews() {
-        Point screenSize = ScreenUtils.getScreenSize(this);
+        Point screenSize = DisplayHelper.getScreenSize(this);
         // Two tiles share the row. For example, at 1080 px wide and density 3, 44 dp is 132 px, so
         // each tile is (1080 - 132) / 2 = 474 px wide and (int) 241.74 = 241 px high.
-        int btnWidth = (screenSize.x - ScreenUtils.dp2px(this, 44)) / 2;
+        int btnWidth = (screenSize.x - DisplayHelper.dp2px(this, 44)) / 2;
 
         // 等比例缩放1.96
         int btnHeight = (int) (btnWidth * 0.51f);
@@ -285,7 +285,7 @@ public class VipHomePageActivity extends BaseBackActivity implements VipHomeCont
         ivLifeHouse.setLayoutParams(params);
 
         // 等比例缩放4
-        btnWidth = screenSize.x - ScreenUtils.dp2px(this, 36);
+        btnWidth = screenSize.x - DisplayHelper.dp2px(this, 36);
         // Full-width tiles. With the same screen, 1080 - 108 = 972 px wide and 243 px high.
         btnHeight = (int) (btnWidth * 0.25f);
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) ivGetRideCard.getLayoutParams();

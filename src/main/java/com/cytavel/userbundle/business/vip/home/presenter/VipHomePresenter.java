@@ -11,16 +11,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.a.c;
-import com.bumptech.glide.e.b.h;
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.cytavel.bundlelibrary.business.dialog.AdvertDialog;
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.business.view.NoDoubleClickListener;
 import com.cytavel.bundlelibrary.util.WebStarter;
-import com.cytavel.cache.spf.AtlasBundleSpecialSpf;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.R;
@@ -179,9 +179,9 @@ public class VipHomePresenter
             // Holds the highest index already announced. The dialog appears only when the index
             // rises above it, so each level is announced once. Dropping to a lower level never
             // lowers the stored value.
-            int levelSaved = AtlasBundleSpecialSpf.getInstance(context, "sp_vip_level_save").getInt("vip_level_save", 0);
+            int levelSaved = SPHandle.getInstance(context, "sp_vip_level_save").getInt("vip_level_save", 0);
             if (levelIndex > levelSaved) {
-                AtlasBundleSpecialSpf.getInstance(context, "sp_vip_level_save").putInt("vip_level_save", levelIndex);
+                SPHandle.getInstance(context, "sp_vip_level_save").putInt("vip_level_save", levelIndex);
                 //等级升级的时候，弹出提示对话框提醒用户
                 showLevelUpgradeDialog(levelIndex, levelList);
             }
@@ -207,9 +207,9 @@ public class VipHomePresenter
         }
         // The remote avatar is cropped by GlideCircleTransform, and the loaded drawable reaches
         // the view in onResourceReady.
-        Glide.with(context).a(avatar).a(getDefaultAvatarRes(sex)).a(new BitmapTransformation[]{new GlideCircleTransform(context)}).a(new h<b>() {
+        Glide.with(context).load(avatar).placeholder(getDefaultAvatarRes(sex)).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b resource, c<? super b> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 VipHomePresenter.this.view.setAvatar(resource);
             }
         });
@@ -261,7 +261,7 @@ public class VipHomePresenter
     private void showBenefitsUpdateDialog() {
         // Shown at most once. The flag is stored right after show(), whichever button is pressed
         // later.
-        boolean hasShown = AtlasBundleSpecialSpf.getInstance(context, "sp_vip_level_save")
+        boolean hasShown = SPHandle.getInstance(context, "sp_vip_level_save")
                 .getBoolean("vip_level_update_show", false);
         if (!hasShown) {
             new EasyBikeDialog.Builder(context)
@@ -286,7 +286,7 @@ public class VipHomePresenter
                             dialog.dismiss();
                         }
                     }).create().show();
-            AtlasBundleSpecialSpf.getInstance(context, "sp_vip_level_save").putBoolean("vip_level_update_show",
+            SPHandle.getInstance(context, "sp_vip_level_save").putBoolean("vip_level_update_show",
                     true);
         }
     }
@@ -300,8 +300,8 @@ public class VipHomePresenter
         if (vipInfo == null || TextUtils.isEmpty(vipInfo.getStrategyUrl())) {
             return;
         }
-        UbtLogger.logEvent(context, UserClickBtnUbtLogValues.CLICK_VIP_GROWTH_STRATEGY);
-        UbtLogger.logEvent(context, UserUbtLogEvents.CLICK_GROWTH_STRATEGY);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_VIP_GROWTH_STRATEGY);
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_GROWTH_STRATEGY);
         WebStarter.start(context,
                 getString(R.string.vip_grow_strategy_title),
                 vipInfo.getStrategyUrl());
@@ -344,8 +344,8 @@ public class VipHomePresenter
 
     @Override
     public void openLifeHall(boolean isCanUse) {
-        UbtLogger.logEvent(context, UserClickBtnUbtLogValues.CLICK_VIP_LIVING_FAVOUR);
-        UbtLogger.logEvent(context, UserUbtLogEvents.CLICK_MEMBER_LIFEHALL);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_VIP_LIVING_FAVOUR);
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MEMBER_LIFEHALL);
         if (isCanUse) {
             LiftHouseJumpActivity.start(context, null, 1);
         } else {
@@ -355,8 +355,8 @@ public class VipHomePresenter
 
     @Override
     public void openInsurance() {
-        UbtLogger.logEvent(context, UserClickBtnUbtLogValues.CLICK_VIP_INSURANCE);
-        UbtLogger.logEvent(context, UserUbtLogEvents.CLICK_MEMBER_INSURANCE);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_VIP_INSURANCE);
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MEMBER_INSURANCE);
         RideInsuranceActivity.start(context, vipInfo);
     }
 
@@ -373,14 +373,14 @@ public class VipHomePresenter
         if (vipInfo == null || TextUtils.isEmpty(vipInfo.getRideRuleUrl())) {
             return;
         }
-        UbtLogger.logEvent(context, UserPageViewUbtLogValues.PV_VIP_RIDE_CARD_MANUAL);
+        UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_VIP_RIDE_CARD_MANUAL);
         WebStarter.start(context, getString(R.string.title_ride_card_award_title),
                 vipInfo.getRideRuleUrl());
     }
 
     @Override
     public void buyRideCard() {
-        UbtLogger.logEvent(context, UserUbtLogEvents.CLICK_MEMBER_RIDE_CARD_BUY);
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MEMBER_RIDE_CARD_BUY);
         // 1001 must match the case in handleActivityResult for the ride card flag to refresh on
         // return.
         Intent intent = new Intent(context, MyRideCardsAwardsActivity.class);
@@ -393,15 +393,15 @@ public class VipHomePresenter
         if (vipInfo == null || vipInfo.getLevels() == null || vipInfo.getLevels().size() < 4) {
             return;
         }
-        UbtLogger.logEvent(context, UserPageViewUbtLogValues.PV_VIP_SERVICE);
-        UbtLogger.logEvent(context, UserUbtLogEvents.CLICK_MEMBER_CUSTOMER_SERVICE);
+        UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_VIP_SERVICE);
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MEMBER_CUSTOMER_SERVICE);
         ExclusiveActivity.start(context, vipInfo.getLevels().get(3).getName());
     }
 
     @Override
     public void openSuggestion() {
-        UbtLogger.logEvent(context, UserClickBtnUbtLogValues.CLICK_VIP_SUGGESTION);
-        UbtLogger.logEvent(context, UserUbtLogEvents.CLICK_MEMBER_SUGGESTION);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_VIP_SUGGESTION);
+        UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MEMBER_SUGGESTION);
         CollectRightsActivity.start(context);
     }
 

@@ -1,5 +1,6 @@
 package com.cytavel.bundlelibrary.business.presenter.impl;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -28,6 +29,11 @@ public abstract class AbstractPresenter implements Presenter {
 
   public Context getContext() {
     return context;
+  }
+
+  /** The activity the presenter was made with. */
+  public Activity getActivity() {
+    return (Activity) context;
   }
 
   public String getString(int resId) {

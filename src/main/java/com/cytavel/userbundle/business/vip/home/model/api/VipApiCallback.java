@@ -1,7 +1,7 @@
 package com.cytavel.userbundle.business.vip.home.model.api;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
-import com.cytavel.bundlelibrary.business.presenter.common.AbstractPresenter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.userbundle.business.vip.home.model.entity.VipInfo;
 import com.cytavel.userbundle.business.vip.home.model.entity.VipLevelInfo;
 
@@ -22,11 +22,11 @@ public abstract class VipApiCallback extends RequestCallback<VipInfo> {
         // A null result skips sorting but is still forwarded, so onVipInfo must accept null.
         if (info != null) {
             ArrayList<VipLevelInfo> levels = info.getLevels();
-            // Sorts the list in place, ascending by score as ordered by String.compareTo.
+            // Sorts the list in place, ascending by score as a number.
             Collections.sort(levels, new Comparator<VipLevelInfo>() {
                 @Override
                 public int compare(VipLevelInfo vipLevelInfo, VipLevelInfo vipLevelInfo2) {
-                    return vipLevelInfo.getScore().compareTo(vipLevelInfo2.getScore());
+                    return Integer.compare(Integer.parseInt(vipLevelInfo.getScore()), Integer.parseInt(vipLevelInfo2.getScore()));
                 }
             });
 
