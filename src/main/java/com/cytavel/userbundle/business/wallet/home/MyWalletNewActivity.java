@@ -175,11 +175,11 @@ public class MyWalletNewActivity extends BaseBackActivity implements RideCardVie
     }
 
     /**
-     * Only the rule is requested here. Wallet data is loaded in onResume, so it is fetched again
-     * each time the screen returns to the foreground.
+     * The top bar's right action opens the details. Wallet data is loaded in onResume, so it is
+     * fetched again each time the screen returns to the foreground.
      */
     @Override
-    protected void onLoadData() {
+    protected void onRightAction() {
         presenter.showRule();
     }
 

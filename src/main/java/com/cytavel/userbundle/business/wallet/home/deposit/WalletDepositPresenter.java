@@ -12,8 +12,8 @@ import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.dialog.ShareDialog;
 import com.cytavel.bundlelibrary.business.presenter.common.AlertView;
 import com.cytavel.bundlelibrary.util.WebStarter;
-import com.cytavel.common.format.MoneyUtils;
-import com.cytavel.common.storage.SharedPrefs;
+import com.cytavel.common.utils.MoneyUtils;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.environmentbundle.UrlEnvironmentHelper;
 import com.cytavel.mapbundle.CityLocation;
@@ -189,7 +189,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
     {
         // The flag records whether a deposit payment is still pending. It defaults to false when
         // it was never written.
-        boolean status = SharedPrefs.get(context, "sp_last_deposit_success").
+        boolean status = SPHandle.getInstance(context, "sp_last_deposit_success").
                 getBoolean("last_deposit_status", false);
         if (status)
         {
@@ -304,7 +304,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
         {
             view.showMessage(getString(R.string.pay_fail));
         }
-        UbtLogger.log(context, UserPaymentUbtLogValues.getPayment(payType, resultCode,
+        UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(payType, resultCode,
                 context.getString(R.string.payment_ubt_category_notallow_refund_pay), Math.abs(fundsInfo.getAccountBalance())));
     }
 
@@ -376,7 +376,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
             public void onClick(DialogInterface dialog, int which)
             {
                 dialog.dismiss();
-                UbtLogger.log(context, UserPageViewUbtLogValues.PV_DEPOSIT_PAY_REFOUND);
+                UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_DEPOSIT_PAY_REFOUND);
                 showPayDialog();
             }
         });
@@ -412,7 +412,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
             public void onClick(DialogInterface dialog, int which)
             {
                 dialog.dismiss();
-                WebStarter.openUrl(context,
+                WebStarter.start(context,
                         UrlEnvironmentHelper.buildUrl("guid=d2422da215234948a1dd32f65ae1da00"));
             }
         });
@@ -427,7 +427,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
     @Override
     public void goDeposit()
     {
-        UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_QXKXQ);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_QXKXQ);
         MyRideCardActivity.start(context);
     }
 
@@ -437,7 +437,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
         // Does nothing until funds have loaded once.
         if (fundsInfo == null) return;
         PaymentJumpActivity.start(context, fundsInfo, false);
-        UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_CKYY);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_CKYY);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
 
     private void checkZmmyAndRefund()
     {
-        UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_RETURN_DEPOSIT);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_RETURN_DEPOSIT);
         view.showLoading();
         new AliZmmyInfoRequest()
                 .setAdCode(CityLocation.getInstance().getAdCode())
@@ -531,7 +531,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
         this.rideCardInfo = rideCardInfo;
         if (rideCardInfo.getCardStatus() == 2)
         {
-            UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_JHQXK);
+            UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_JHQXK);
             // Status 2 is checked before isCanBuy, so such a card goes to deposit payment even
             // when it can be bought.
             DepositPayLauncher.startDepositPay(context, fundsInfo, getString(R.string.top_deposit_msg));
@@ -539,9 +539,9 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
         {
             // Status 3 is logged as a renewal. Any other buyable status is logged as a purchase.
             if(rideCardInfo.getCardStatus() == 3) {
-                UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_XFQXK);
+                UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_XFQXK);
             }else {
-                UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_GMQXK);
+                UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_GMQXK);
             }
             view.showLoading();
             new RideCardBuyRequest()
@@ -554,7 +554,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
                         public void onApiSuccess(RideCardBuy data)
                         {
                             RideCardBuyActivity.start(context, data);
-                            UbtLogger.log(context, UserPageViewUbtLogValues.PV_RIDE_CARD_RENEW);
+                            UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_RIDE_CARD_RENEW);
                         }
                     }).execute();
         }
@@ -563,14 +563,14 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
     @Override
     public void showRule()
     {
-        UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_QMMX);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_QMMX);
         // Without loaded funds, or with no ride cards, the plain detail page is opened. Otherwise
         // the detail page gets a list of card platforms.
         if (fundsInfo == null)
         {
             PersonDetailActivity.start(context);
             //记录跳转到明细页面的日志
-            UbtLogger.log(context, UserUbtLogEvents.CLICK_MYWALLET_DETAIL);
+            UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MYWALLET_DETAIL);
         } else
         {
             ArrayList<RideCardInfo> rideCardList = fundsInfo.getRideCardList();
@@ -578,7 +578,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
             {
                 PersonDetailActivity.start(context);
                 //记录跳转到明细页面的日志
-                UbtLogger.log(context, UserUbtLogEvents.CLICK_MYWALLET_DETAIL);
+                UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MYWALLET_DETAIL);
             } else
             {
                 ArrayList<Integer> platforms = new ArrayList<>();
@@ -638,19 +638,19 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
     @Override
     public void aliNoPasswordPay()
     {
-        UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_MMZF);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_MMZF);
         //如果开通了免密支付(签约状态)
         if (fundsInfo.isAliPayAgreementOpen())
         {
             view.showAlert(2, getString(R.string.str_close_ali_pay_agreement),
-                    null, getString(R.string.ok_close), getString(R.string.cancel_close), new AlertView.OnConfirmListener()
+                    null, getString(R.string.ok_close), getString(R.string.cancel_close), new AlertView.OnButtonClickListener()
                     {
                         @Override
-                        public void onConfirm()
+                        public void onClick()
                         {
                             //跳到支付宝签约页面
                             SignActivity.launchForResult(context, false, 102);
-                            UbtLogger.log(context, UserUbtLogEvents.CLICK_MIANMI_WALLET,
+                            UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MIANMI_WALLET,
                                     new String[]{"operation", "close"});
                         }
                     }, null);
@@ -662,7 +662,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
             // Registered right after the sign page is launched, so the result broadcast sent when
             // that flow ends reaches this presenter.
             registerSignReceiver();
-            UbtLogger.log(context, UserUbtLogEvents.CLICK_MIANMI_WALLET,
+            UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_MIANMI_WALLET,
                     new String[]{"operation", "open"});
         }
     }
@@ -678,20 +678,20 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
     public void openRedBag()
     {
         MyRedPacketActivity.start(context);
-        UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_CKHB);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_CKHB);
     }
 
     @Override
     public void exchange()
     {
-        UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_DHKJ);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_DHKJ);
         exchangePresenter.showExchangeDialog();
     }
 
     @Override
     public void openCoupons()
     {
-        UbtLogger.log(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_CKYHQ);
+        UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_CKYHQ);
         MyCouponActivity.launch(context, true);
     }
 
