@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.autonym.Steps;
@@ -56,7 +57,7 @@ public class SetInfoTest {
   }
 
   @Test
-  public void nicknameComesBackAndStudentCertNeedsRealNameFirst() throws Exception {
+  public void rowsFollowTheirScreensAndStudentCertNeedsRealNameFirst() throws Exception {
     SetInfoActivity activity = open(0);
     ShadowActivity shadow = shadowOf(activity);
     JobTestSupport.click(activity.getWindow().getDecorView(), "骑行者");
@@ -67,5 +68,12 @@ public class SetInfoTest {
 
     activity.findViewById(com.cytavel.userbundle.R.id.setinfo_stucert_ll).performClick();
     assertTrue(JobTestSupport.dialogTexts().contains("请先完成实名认证"));
+
+    LocalBroadcastManager relays = LocalBroadcastManager.getInstance(activity);
+    relays.sendBroadcast(new Intent("com.talrelia.mobile.change").putExtra("newMobile", "13900001111"));
+    relays.sendBroadcast(new Intent("com.talrelia.student.cert").putExtra("stuCertStatus", 0));
+    JobTestSupport.idle();
+    String texts = JobTestSupport.texts(activity);
+    assertTrue(texts, texts.contains("139****1111\n") && texts.contains("认证中\n"));
   }
 }
