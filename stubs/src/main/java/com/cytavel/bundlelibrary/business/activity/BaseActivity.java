@@ -1,6 +1,6 @@
 package com.cytavel.bundlelibrary.business.activity;
 
-import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import com.cytavel.bundlelibrary.business.view.TopBar;
  * it are tied to its lifecycle (unbound and destroyed in onDestroy). It is every view role that
  * the presenters call: loading, error and message display, finishing.
  */
-public abstract class BaseActivity extends Activity
+public abstract class BaseActivity extends FragmentActivity
     implements LoadingView, ErrorView, MessageView, FinishableView, FinishView, AlertView {
 
   protected TopBar topBar;
