@@ -29,9 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: opens the app as Android would, under Robolectric. With no option it opens the
  * manifest's launcher; {@code -Dstart.activity=<class>} opens that activity and
- * {@code -Dstart.uri=<uri>} delivers that deep link. The server stand-in answers from
- * {@code -Duserbundle.server=<dir>}. It lets the main looper run, prints the texts on the screen
- * and saves a PNG of it under target/.
+ * {@code -Dstart.uri=<uri>} delivers that deep link. {@code -Dstart.login=<mobile>} first logs in
+ * through the app's own code screen (the code 1234 typed in). The server stand-in answers from
+ * {@code -Duserbundle.server=<dir>}. It lets the main looper run, follows a screen that hands on to
+ * another of the app's screens, prints the texts on the screen and saves a PNG of it under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,11 +40,21 @@ public class Start {
 
   @Test
   public void start() throws Exception {
+    String mobile = System.getProperty("start.login");
+    if (mobile != null && !mobile.isEmpty()) {
+      login(mobile);
+    }
     Activity activity = open(System.getProperty("start.activity"), System.getProperty("start.uri"));
     assertNotNull("no screen opened", activity);
     shadowOf(Looper.getMainLooper()).idle();
-    // A screen may hand on to the next one; show the one on top.
+    // A screen that closes and hands on to another of the app's screens: Android shows that one.
     Intent next = shadowOf(activity).peekNextStartedActivity();
+    for (int hops = 0; hops < 3 && activity.isFinishing() && next != null
+        && next.getComponent() != null && isOurs(next.getComponent()); hops++) {
+      activity = launch(next);
+      shadowOf(Looper.getMainLooper()).idle();
+      next = shadowOf(activity).peekNextStartedActivity();
+    }
     System.out.println("screen: " + activity.getClass().getName()
         + (next == null ? "" : "  (started: " + next + ")"));
     View root = activity.getWindow().getDecorView();
@@ -61,20 +72,45 @@ public class Start {
       intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
           .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
-    ComponentName component = intent.getComponent();
-    if (component == null) {
+    if (intent.getComponent() == null) {
       List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
           .queryIntentActivities(intent, 0);
       if (found.isEmpty()) {
         return null;
       }
-      component = new ComponentName(found.get(0).activityInfo.packageName,
-          found.get(0).activityInfo.name);
-      intent.setComponent(component);
+      intent.setComponent(new ComponentName(found.get(0).activityInfo.packageName,
+          found.get(0).activityInfo.name));
     }
+    return launch(intent);
+  }
+
+  static Activity launch(Intent intent) throws Exception {
     @SuppressWarnings("unchecked")
-    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+    Class<? extends Activity> type =
+        (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  static boolean isOurs(ComponentName component) {
+    try {
+      Class.forName(component.getClassName());
+      return true;
+    } catch (ClassNotFoundException e) {
+      return false;
+    }
+  }
+
+  /** The app's own login: the code screen for the mobile, with the code typed in. */
+  static void login(String mobile) throws Exception {
+    Activity code = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+        "com.cytavel.userbundle.business.login.VerificationCodeActivity").putExtra("phone", mobile));
+    int[] boxes = {R.id.first_et, R.id.second_et, R.id.third_et, R.id.forth_et};
+    for (int i = 0; i < boxes.length; i++) {
+      ((TextView) code.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    System.out.println("login " + mobile + ": "
+        + (shadowOf(code).getNextStartedActivity() == null ? "failed" : "done"));
   }
 
   static void printTexts(View view) {
