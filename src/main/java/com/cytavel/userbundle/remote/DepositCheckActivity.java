@@ -60,7 +60,7 @@ public class DepositCheckActivity extends BaseActivity {
                         finish();
                     }
                 })
-                .build();
+                .create();
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override public void onDismiss(DialogInterface dialogInterface) {
                     finish();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.util.WebStarter;
-import com.cytavel.common.cache.SharedPrefsCache;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.common.util.DialogShowLimiter;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.environmentbundle.UrlEnvironmentHelper;
@@ -65,10 +65,10 @@ public class ScanCodeDialogHelper implements PayStateChecker {
                         final EasyBikeDialog.Builder builder = new EasyBikeDialog.Builder(context)
                                 .setCancelable(true)
                                 .setTitle(context.getString(R.string.free_deposit_over_title, day))
-                                .setMessageRes(R.string.free_deposit_over_message)
+                                .setMessage(R.string.free_deposit_over_message)
                                 .setMessageColor(context.getResources().getColor(R.color.color_L))
                                 .setMessageGravity(0)
-                                .setCustomView(imageView)
+                                .setContentView(imageView)
                                 .setPositiveTextColor(context.getResources().getColor(R.color.color_W))
                                 .setPositiveButton(context.getString(R.string.deposit_zmmy),
                                         new DialogInterface.OnClickListener() {
@@ -81,7 +81,7 @@ public class ScanCodeDialogHelper implements PayStateChecker {
                         // If a dialog is already open nothing new is shown, but true is still
                         // returned below, so the caller treats the prompt as handled.
                         if (dialog == null || !dialog.isShowing()) {
-                            dialog = builder.build();
+                            dialog = builder.create();
                             dialog.show();
                         }
                         return true;
@@ -115,7 +115,7 @@ public class ScanCodeDialogHelper implements PayStateChecker {
                                             }
                                         });
                         if (dialog == null || !dialog.isShowing()) {
-                            dialog = builder.build();
+                            dialog = builder.create();
                             dialog.show();
                         }
                         return true;
@@ -167,10 +167,10 @@ public class ScanCodeDialogHelper implements PayStateChecker {
             imageView.setImageResource(R.drawable.icon_deposit_zmmy);
             final EasyBikeDialog.Builder builder = new EasyBikeDialog.Builder(context)
                     .setTitle(context.getString(R.string.free_deposit_detail_title, day))
-                    .setMessageRes(R.string.free_deposit_detail_message)
+                    .setMessage(R.string.free_deposit_detail_message)
                     .setMessageColor(context.getResources().getColor(R.color.color_L))
                     .setMessageGravity(0)
-                    .setCustomView(imageView)
+                    .setContentView(imageView)
                     .setNegativeTextColor(context.getResources().getColor(R.color.color_W))
                     .setNegativeBackground(R.drawable.shape_bg_dialog_negative_btn_raidus_5)
                     .setNegativeButton(context.getString(R.string.vip_dialog_next_time),
@@ -191,7 +191,7 @@ public class ScanCodeDialogHelper implements PayStateChecker {
                                 }
                             });
             if (dialog == null || !dialog.isShowing()) {
-                dialog = builder.build();
+                dialog = builder.create();
                 dialog.show();
                 // A show is only recorded when the dialog actually appeared. isShow is set to true
                 // in both cases.
@@ -235,7 +235,7 @@ public class ScanCodeDialogHelper implements PayStateChecker {
                                     });
                     // This local hides the shared field, so the isShowing guard does not apply
                     // here. The warning can open while another dialog is up.
-                    final EasyBikeDialog dialog = builder.build();
+                    final EasyBikeDialog dialog = builder.create();
                     dialog.show();
                     DialogShowLimiter.recordShow(context,
                             "last_show_occupy_count",
@@ -301,7 +301,7 @@ public class ScanCodeDialogHelper implements PayStateChecker {
                                         }
                                     });
                     if (dialog == null || !dialog.isShowing()) {
-                        dialog = builder.build();
+                        dialog = builder.create();
                         dialog.show();
                         DialogShowLimiter.recordShow(context, "last_freedeposit_ridecard_count", "last_freedeposit_ridecard_time");
 
@@ -318,7 +318,7 @@ public class ScanCodeDialogHelper implements PayStateChecker {
         boolean isShow = false;
         // Once the flag is set below, this check returns false for good, whatever the limiter
         // says.
-        if (fundsInfo == null || SharedPrefsCache.getInstance(context).getBoolean("scanStatusMiddleOldKnow", false)) {
+        if (fundsInfo == null || SPHandle.getDefault(context).getBoolean("scanStatusMiddleOldKnow", false)) {
             return isShow;
         }
         // The count and time keys here must match the recordShow call further down.
@@ -392,14 +392,14 @@ public class ScanCodeDialogHelper implements PayStateChecker {
                                 });
                 // The show is recorded only when the dialog actually opened.
                 if (dialog == null || !dialog.isShowing()) {
-                    dialog = builder.build();
+                    dialog = builder.create();
                     dialog.show();
                     DialogShowLimiter.recordShow(context, "last_middleold_ridecard_look_count", "last_middleold_ridecard_lock_time");
                 }
                 // The flag is set whenever the time check passes, even if the shared dialog was
                 // already open and this one never appeared. After that, the early return at the
                 // top always applies.
-                SharedPrefsCache.getInstance(context).putBoolean("scanStatusMiddleOldKnow", true);
+                SPHandle.getDefault(context).putBoolean("scanStatusMiddleOldKnow", true);
                 isShow = true;
             } catch (Exception e) {
                 e.printStackTrace();

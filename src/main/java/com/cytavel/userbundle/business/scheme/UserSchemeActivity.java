@@ -62,7 +62,7 @@ public class UserSchemeActivity extends SchemeActivity {
         intent.putExtra("adSource", adSource);
         return intent;
       case "/ride_card_buy":
-        UbtLogger.logPageView(this, UserPageViewUbtLogValues.PV_RIDE_CARD_RENEW.andAdSource(adSource));
+        UbtLogger.onEvent(this, UserPageViewUbtLogValues.PV_RIDE_CARD_RENEW.andAdSource(adSource));
         return new Intent(this, RideCardBuyJumpActivity.class);
       case "/hello_life_house":
         return buildLiftHouseIntent();
@@ -106,18 +106,18 @@ public class UserSchemeActivity extends SchemeActivity {
     if (!TextUtils.isEmpty(str)) {
       String[] split = str.replaceAll(" ", "").split("redirectUrl=");
       if (split.length > 1) {
-        return LiftHouseJumpActivity.buildIntent(this, split[1], 0);
+        return LiftHouseJumpActivity.createIntent(this, split[1], 0);
       }
       split = str.replaceAll(" ", "").split("redirectType=");
       if (split.length > 1) {
         try {
           int type = Integer.parseInt(split[1]);
-          return LiftHouseJumpActivity.buildIntent(this, null, type);
+          return LiftHouseJumpActivity.createIntent(this, null, type);
         } catch (Exception ignored) {
         }
       }
     }
-    return LiftHouseJumpActivity.buildIntent(this, null, 0);
+    return LiftHouseJumpActivity.createIntent(this, null, 0);
   }
 
   private Intent buildTicketBuyIntent() {

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cytavel.bundlelibrary.util.WebStarter;
-import com.cytavel.common.utils.DailyCountUtils;
+import com.cytavel.core.util.LimitCountUtils;
 import com.cytavel.common.utils.DisplayHelper;
 import com.cytavel.environmentbundle.UrlEnvironmentHelper;
 import com.cytavel.userbundle.R;
@@ -93,7 +93,7 @@ public class SelfOccupationDialog extends Dialog {
                 switch (occupyWarnType) {
                     case 1:
                         url = "guid=7c8b587dc7b841caa6f8535ee39ca9a1";
-                        DailyCountUtils.increase(context,"sela_occupy_warn_count","sela_occupy_warn_date");
+                        LimitCountUtils.increase(context,"sela_occupy_warn_count","sela_occupy_warn_date");
                         break;
                     case 2:
                         url = "guid=b9af205c87bd4568a5524b0f49144f8e";
@@ -103,10 +103,10 @@ public class SelfOccupationDialog extends Dialog {
                         break;
                     default:
                         url = "guid=7c8b587dc7b841caa6f8535ee39ca9a1";
-                        DailyCountUtils.increase(context,"sela_occupy_warn_count","sela_occupy_warn_date");
+                        LimitCountUtils.increase(context,"sela_occupy_warn_count","sela_occupy_warn_date");
                         break;
                 }
-                WebStarter.start(context, context.getString(R.string.occupy_explain_activity_title), UrlEnvironmentHelper.getH5Url(url));
+                WebStarter.start(context, context.getString(R.string.occupy_explain_activity_title), UrlEnvironmentHelper.buildUrl(url));
                 dialog.dismiss();
             }
         });

@@ -17,10 +17,10 @@ import butterknife.OnClick;
 
 import com.cytavel.bundlelibrary.business.view.MidToast;
 import com.cytavel.bundlelibrary.util.WebStarter;
+import com.cytavel.account.store.AccountStore;
 import com.cytavel.userbundle.account.AccountManager;
 import com.cytavel.environmentbundle.UrlEnvironmentHelper;
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.account.FundsManager;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
 import com.cytavel.userbundle.business.selfoccupy.SelfOccupationDialog;
 import com.cytavel.userbundle.business.statusbar.funds.FundsStatusPresenter;
@@ -70,12 +70,12 @@ public class TopStatusView extends RelativeLayout implements FundsStatusPresente
     public void refreshOccupy(final int occupyType) {
         // Without a login token no funds are fetched. The presenter gets a logged-out update with
         // null info.
-        if (TextUtils.isEmpty(AccountManager.getInstance().getAccountInfo().getToken())) {
+        if (TextUtils.isEmpty(AccountStore.getInstance().getUserInfo().getToken())) {
             presenter.updateFunds(false, occupyType, null);
         } else {
             // Loaded asynchronously, so the presenter is updated only when the funds callback
             // fires.
-            FundsManager.getInstance().loadFundsInfo(getContext(), new FundsManager.FundsCallback() {
+            AccountManager.getInstance().loadFundsInfo(getContext(), new AccountManager.FundsCallback() {
                 @Override
                 public void onFundsLoaded(FundsInfo fundsInfo) {
                     presenter.updateFunds(true, occupyType, fundsInfo);
@@ -147,7 +147,7 @@ public class TopStatusView extends RelativeLayout implements FundsStatusPresente
                     guid = "guid=7c8b587dc7b841caa6f8535ee39ca9a1";
                     break;
             }
-            WebStarter.openTitledUrl(getContext(), getContext().getString(R.string.occupy_explain_activity_title), UrlEnvironmentHelper.buildPageUrl(guid));
+            WebStarter.start(getContext(), getContext().getString(R.string.occupy_explain_activity_title), UrlEnvironmentHelper.buildUrl(guid));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cytavel.userbundle.presenter.deposit;
 
-import com.cytavel.bundlelibrary.business.presenter.contract.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
 
 public interface DepositView extends Presenter

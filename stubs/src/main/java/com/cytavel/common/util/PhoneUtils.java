@@ -38,7 +38,7 @@ public final class PhoneUtils {
   }
 
   /** An 11-digit mobile number with its middle four digits hidden: 138****5678; others as given. */
-  public static String formatPhone(String mobile) {
+  public static String formatMobile(String mobile) {
     if (mobile == null || !mobile.matches("\\d{11}")) {
       return mobile;
     }
@@ -59,11 +59,4 @@ public final class PhoneUtils {
     context.startActivity(intent);
   }
 
-  /** The number with its middle four digits hidden ("13812345678" -> "138****5678"). */
-  public static String maskPhone(String phone) {
-    if (phone == null || phone.length() < 11) {
-      return phone;
-    }
-    return phone.substring(0, 3) + "****" + phone.substring(7);
-  }
 }

@@ -51,6 +51,10 @@ public final class SPHandle {
     prefs.edit().putLong(key, value).apply();
   }
 
+  public void putString(String key, String value) {
+    prefs.edit().putString(key, value).apply();
+  }
+
   public void clear() {
     prefs.edit().clear().apply();
   }

@@ -13,13 +13,13 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
 import com.cytavel.bundlelibrary.util.WebStarter;
-import com.cytavel.common.storage.SharedPrefsStore;
+import com.cytavel.corebundle.sp.SPHandle;
 import com.cytavel.common.util.DistanceUtils;
 import com.cytavel.common.utils.GsonUtils;
-import com.cytavel.common.util.MoneyUtils;
+import com.cytavel.common.utils.MoneyUtils;
 import com.cytavel.common.util.PhoneUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
-import com.cytavel.datastore.user.UserDataStore;
+import com.cytavel.account.store.AccountStore;
 import com.cytavel.mapbundle.CityLocation;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.account.AccountManager;
@@ -72,10 +72,10 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
     public MenuPresenter(Context context, MenuView view) {
         super(context, view);
         this.view = view;
-        String mobile = UserDataStore.getInstance().getUserInfo().getMobile();
+        String mobile = AccountStore.getInstance().getUserInfo().getMobile();
         if (!TextUtils.isEmpty(mobile)) {
             mobilePhone = PhoneUtils.formatMobile(mobile);
-            String url = SharedPrefsStore.getInstance(context, "last_user_head_image").getString(mobile, null);
+            String url = SPHandle.getInstance(context, "last_user_head_image").getString(mobile, null);
             loadHeadImage(url, sex);
         }
         changeMobileReceiver = new ChangeMobileReceiver();
@@ -99,7 +99,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
     @Override
     public void onStart() {
         super.onStart();
-        LoginInfo loginInfo = (LoginInfo) GsonUtils.fromJson(UserDataStore.getInstance().getUserInfo().getLoginInfo(), LoginInfo.class);
+        LoginInfo loginInfo = (LoginInfo) GsonUtils.fromJson(AccountStore.getInstance().getUserInfo().getLoginInfo(), LoginInfo.class);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getToken())) {
             loadFundsInfo();
             loadMineInfo();
@@ -141,8 +141,8 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
         loadHeadImage(url, sex);
         view.onCreditScoreRefresh(String.valueOf(this.mineInfo.getSumCreditScore()));
         loadShareInfo();
-        SharedPrefsStore.getInstance(context, "last_user_head_image").putString(this.mineInfo.getMobilePhone(), url);
-        SharedPrefsStore.getInstance(context, "last_user_head_image").putInt("user_sex", sex);
+        SPHandle.getInstance(context, "last_user_head_image").putString(this.mineInfo.getMobilePhone(), url);
+        SPHandle.getInstance(context, "last_user_head_image").putInt("user_sex", sex);
         // The first-use broadcast goes out once per presenter, although onStart reloads the
         // profile repeatedly. isFirstUse is true only when the ride count is 0.
         if (!firstUseSent) {
@@ -160,7 +160,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
     private void loadHeadImage(String url, int sex) {
         headPortrait = url;
         if (!TextUtils.isEmpty(url) && !isDestroy()) {
-            Glide.with(context).load(url).a(getDefaultHeadIcon(sex)).transform(new GlideCircleTransform(context)).into(new SimpleTarget<GlideDrawable>() {
+            Glide.with(context).load(url).placeholder(getDefaultHeadIcon(sex)).transform(new GlideCircleTransform(context)).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     view.setUserDrawable(resource);
@@ -184,7 +184,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
                 @Override
                 public void onFundsLoaded(FundsInfo fundsInfo) {
                     MenuPresenter.this.fundsInfo = fundsInfo;
-                    view.setAccountBalance(MoneyUtils.formatMoney(fundsInfo.getAccountBalance()));
+                    view.setAccountBalance(MoneyUtils.format(fundsInfo.getAccountBalance()));
                 }
             });
         }
@@ -294,7 +294,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
      * the view clears the message, and inviteFriends then does nothing.
      */
     private void loadShareInfo() {
-        String shareInfoJson = SharedPrefsStore.getInstance(context, "sp_myinfo_shareinfo").getString("myinfo_share_info",
+        String shareInfoJson = SPHandle.getInstance(context, "sp_myinfo_shareinfo").getString("myinfo_share_info",
                 null);
         String shareMsg = null;
         if (shareInfoJson != null) {
@@ -333,7 +333,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
                     @Override
                     public void onApiSuccess(DuibaLink data) {
                         view.hideLoading();
-                        WebStarter.openUrl(context, data.getLink(), WebStarter.TYPE_DEFAULT);
+                        WebStarter.start(context, data.getLink());
                     }
                 })
                 .execute();
@@ -376,7 +376,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
     @Override
     public void onStop() {
         super.onStop();
-        Glide.with(context).a();
+        Glide.with(context).onLowMemory();
     }
 
     @Override
@@ -406,7 +406,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
         if (shareInfo != null) {
             String shareUrl = shareInfo.getShareUrl();
             if (!TextUtils.isEmpty(shareUrl)) {
-                WebStarter.openPage(context, shareUrl);
+                WebStarter.start(context, shareUrl);
             }
         }
     }

@@ -138,7 +138,7 @@ public class SetInfoPresenterImpl extends AbstractPresenter
      * once per screen.
      */
     private void showUserInfo() {
-        view.setMobilePhone(PhoneUtils.formatPhone(mineInfo.getMobilePhone()));
+        view.setMobilePhone(PhoneUtils.formatMobile(mineInfo.getMobilePhone()));
         view.setCreateDate(mineInfo.getCreateDate());
         String headImage = mineInfo.getHeadPortrait();
         // Kept so later reloads of the head image, after an upload or a failure, fall back to the
@@ -293,7 +293,7 @@ public class SetInfoPresenterImpl extends AbstractPresenter
     @Override
     public void onMobileChanged(String newMobile) {
         mineInfo.setMobilePhone(newMobile);
-        view.setMobilePhone(PhoneUtils.formatPhone(newMobile));
+        view.setMobilePhone(PhoneUtils.formatMobile(newMobile));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SobotPresenter extends AbstractPresenter implements SobotContract {
                 information.setTel(mineInfo.getMobilePhone());
                 // Without a real name, the masked phone number is used as the nickname.
                 if (TextUtils.isEmpty(mineInfo.getRealName())) {
-                    information.setUname(PhoneUtils.maskPhone(mineInfo.getMobilePhone()));//用户昵称
+                    information.setUname(PhoneUtils.formatMobile(mineInfo.getMobilePhone()));//用户昵称
                 } else {
                     information.setUname(mineInfo.getRealName());//用户昵称
                 }
@@ -57,7 +57,7 @@ public class SobotPresenter extends AbstractPresenter implements SobotContract {
             } else {
                 String mobile = AccountStore.getInstance().getUserInfo().getMobile();
                 information.setTel(mobile);//电话
-                information.setUname(PhoneUtils.maskPhone(mobile));//用户昵称
+                information.setUname(PhoneUtils.formatMobile(mobile));//用户昵称
             }
             information.setInitModeType(3);
             // Empty ids are skipped. A receptionist id also turns on the assign-receptionist flag.

@@ -1,7 +1,7 @@
 package com.cytavel.userbundle.business.statusbar.funds;
 
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
-import com.cytavel.bundlelibrary.business.presenter.contract.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
 
 public interface FundsStatusPresenter extends Presenter {

@@ -3,8 +3,8 @@ package com.cytavel.userbundle.business.statusbar.funds;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytavel.bundlelibrary.business.presenter.base.AbstractPresenter;
-import com.cytavel.bundlelibrary.util.UrlRouter;
+import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
+import com.cytavel.bundlelibrary.util.WebStarter;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.account.model.entity.FundsInfo;
 import com.cytavel.userbundle.business.autonym.result.AutonymResultActivity;
@@ -18,8 +18,8 @@ import com.cytavel.userbundle.business.wallet.payjump.PaymentJumpActivity;
 import com.cytavel.userbundle.ubt.UserPageViewUbtLogValues;
 import com.cytavel.userbundle.ubt.UserUbtLogEvents;
 import com.cytavel.userbundle.util.ImagePickerUtil;
-import com.cytavel.corebundle.ubt.UbtUtil;
-import com.cytavel.environmentbundle.EnvironmentConfig;
+import com.cytavel.corebundle.ubt.UbtLogger;
+import com.cytavel.environmentbundle.UrlEnvironmentHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -408,17 +408,17 @@ public class FundsStatusPresenterImpl extends AbstractPresenter implements Funds
                 // *普免用户未缴纳押金，点击跳转押金缴纳页
                 case 1:
                     DepositPayLauncher.startDepositPay(context, fundsInfo, carType);
-                    UbtUtil.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "2"});
+                    UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "2"});
                     break;
                 // *普免未实名，点击跳转快速认证页
                 case 2:
                     AutonymFastActivity.start(context);
-                    UbtUtil.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "4"});
+                    UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "4"});
                     break;
                 // *非普免过期，点击跳转缴押金选择页
                 case 4:
                     DepositPayLauncher.startDepositPay(context, fundsInfo, carType);
-                    UbtUtil.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "3"});
+                    UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "3"});
                     break;
                 // Type 3 launches deposit pay without carType and logs no event.
                 case 3:
@@ -431,27 +431,27 @@ public class FundsStatusPresenterImpl extends AbstractPresenter implements Funds
                     context.startActivity(intent);
                     break;
                 case 6:
-                    UrlRouter.open(context, EnvironmentConfig.buildUrl("guid=ec851f8fd2dd495c8ac57a1bb6d43096"));
+                    WebStarter.start(context, UrlEnvironmentHelper.buildUrl("guid=ec851f8fd2dd495c8ac57a1bb6d43096"));
                     break;
                 case 7:
-                    UrlRouter.open(context, EnvironmentConfig.buildUrl("guid=48c068577b9848a2b530e8b1153b1348"));
+                    WebStarter.start(context, UrlEnvironmentHelper.buildUrl("guid=48c068577b9848a2b530e8b1153b1348"));
                     break;
                 case 8:
                     RideCardBuyJumpActivity.start(context);
                     break;
                 case 0:
                     LoginActivity.start(context);
-                    UbtUtil.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "1"});
+                    UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "1"});
                     break;
                 case 9:
                     PaymentJumpActivity.start(context, fundsInfo, false);
-                    UbtUtil.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "6"});
+                    UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "6"});
                     break;
                 // Opens the same screen as type 8, but also logs a click and a page view.
                 case 10:
                     RideCardBuyJumpActivity.start(context);
-                    UbtUtil.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "5"});
-                    UbtUtil.onPageView(context, UserPageViewUbtLogValues.PV_RIDE_CARD_RENEW);
+                    UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_STATUSBAR_HOMEPAGE, new String[]{"status", "5"});
+                    UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_RIDE_CARD_RENEW);
                     break;
             }
         }

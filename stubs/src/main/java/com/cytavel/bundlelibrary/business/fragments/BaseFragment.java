@@ -3,21 +3,26 @@ package com.cytavel.bundlelibrary.business.fragments;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.cytavel.bundlelibrary.business.presenter.base.Presenter;
+import com.cytavel.bundlelibrary.business.presenter.common.ErrorView;
+import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
+import com.cytavel.bundlelibrary.business.view.MidToast;
 
 /**
  * Stand-in for the framework's fragment base: the view of {@link #getContentViewId()} is inflated
  * and bound, then {@link #initView(View, Bundle)}; the presenter set on it follows its lifecycle
- * and the binding is released with the view.
+ * and the binding is released with the view. Loading shows on its activity; messages as toasts.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements ErrorView {
 
   private Unbinder unbinder;
   private Presenter presenter;
@@ -66,5 +71,31 @@ public abstract class BaseFragment extends Fragment {
       presenter = null;
     }
     super.onDestroy();
+  }
+
+  @Override
+  public void showLoading() {
+    if (getActivity() instanceof LoadingView) {
+      ((LoadingView) getActivity()).showLoading();
+    }
+  }
+
+  @Override
+  public void hideLoading() {
+    if (getActivity() instanceof LoadingView) {
+      ((LoadingView) getActivity()).hideLoading();
+    }
+  }
+
+  @Override
+  public void showError(String message) {
+    showMessage(message);
+  }
+
+  @Override
+  public void showMessage(String message) {
+    if (getActivity() != null && !TextUtils.isEmpty(message)) {
+      MidToast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
   }
 }

@@ -5,9 +5,15 @@ package com.cytavel.bundlelibrary.business.presenter.common;
  */
 public interface LoadingView {
 
-  void showLoading();
+  /** A view that shows no loading state (a status bar) keeps these as they are. */
+  default void showLoading() {
+  }
 
-  void showLoading(String message);
+  default void showLoading(String message) {
+  }
 
-  void hideLoading();
+  default void hideLoading() {
+  }
+
+  void showError(String message);
 }
