@@ -123,6 +123,11 @@ public class MyRideCardActivity extends BaseBackActivity implements MyRideCardCo
         return R.layout.user_activity_my_ride_card;
     }
 
+    @Override
+    public int getTopBarId() {
+        return R.id.top_bar;
+    }
+
     protected boolean isTintStatusBar() {
         return true;
     }
