@@ -1,0 +1,193 @@
+package com.cytavel.userbundle.ridecard;
+
+import static com.cytavel.userbundle.JobTestSupport.click;
+import static com.cytavel.userbundle.JobTestSupport.clickInDialog;
+import static com.cytavel.userbundle.JobTestSupport.dialogTexts;
+import static com.cytavel.userbundle.JobTestSupport.idle;
+import static com.cytavel.userbundle.JobTestSupport.sent;
+import static com.cytavel.userbundle.JobTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cytavel.userbundle.JobTestSupport;
+import com.cytavel.userbundle.R;
+import com.cytavel.userbundle.account.AccountManager;
+import com.cytavel.userbundle.business.deposit.pay.DepositPayNewActivity;
+import com.cytavel.userbundle.business.ridecard.award.MyRideCardsAwardsActivity;
+import com.cytavel.userbundle.business.ridecard.buy.RideCardBuyActivity;
+import com.cytavel.userbundle.business.ridecard.buyjump.RideCardBuyJumpActivity;
+import com.cytavel.userbundle.business.ridecard.myridecard.MyRideCardActivity;
+import com.cytavel.userbundle.business.ridecard.renewals.RenewalsActivity;
+import com.cytavel.userbundle.business.ridecard.renewalsjump.FreeDepositCardRenewalsJumpActivity;
+import com.cytavel.userbundle.scsshow.SuccessActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RideCardJobsTest {
+
+  private static final String PACKAGES = "{\"balance\":\"50\",\"cardDesc\":\"购买后立即生效\",\"cardPackages\":[{"
+      + "\"packageName\":\"基础骑行卡\",\"basic\":true,\"payType\":[1,2,3],\"packages\":["
+      + "{\"guid\":\"g30\",\"cardInfoGuid\":\"c1\",\"days\":30,\"orgPrice\":\"25\",\"price\":\"15\",\"awardDays\":2},"
+      + "{\"guid\":\"g7\",\"cardInfoGuid\":\"c1\",\"days\":7,\"orgPrice\":\"8\",\"price\":\"6\"}]}]}";
+
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  private JobTestSupport server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = new JobTestSupport(folder.getRoot());
+    JobTestSupport.login();
+    RuntimeEnvironment.getApplication().getSharedPreferences("user_store", 0).edit()
+        .putString("login_info", "{\"guid\":\"u1\",\"token\":\"tok-1\",\"key\":\"k\"}").commit();
+    server.data("user.deposit.configInfo",
+        "{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}");
+    server.data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");
+    forgetFunds();
+  }
+
+  /** Drops the funds that an earlier test left in the 5-second cache. */
+  public static void forgetFunds() throws Exception {
+    java.lang.reflect.Field instance = AccountManager.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+  }
+
+  private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    T activity = Robolectric.buildActivity(type, intent).setup().get();
+    idle();
+    return activity;
+  }
+
+  private static Intent next(Activity activity) {
+    return shadowOf(activity).getNextStartedActivity();
+  }
+
+  @Test
+  public void claimingAnAwardMarksTheRowAndAddsItsDays() throws Exception {
+    server.data("cytavel.vip.RideCardsAwards", "{\"totalAwardDay\":12,\"expireDay\":30,\"expireMonth\":3,"
+        + "\"awardList\":[{\"guid\":\"a1\",\"awardDay\":7,\"awardDesc\":\"升级奖励\",\"awardStatus\":0,"
+        + "\"awardTime\":\"2026-12-01\"}]}");
+    server.data("cytavel.vip.receiveRideCardAward", "null");
+    Activity activity = open(MyRideCardsAwardsActivity.class, null);
+    assertTrue(texts(activity).contains("累计获得12天骑行卡"));
+
+    click(activity.getWindow().getDecorView(), "领取");
+
+    assertTrue(sent("cytavel.vip.receiveRideCardAward").contains("\"guid\":\"a1\""));
+    assertTrue(texts(activity).contains("已领取"));
+    assertTrue(texts(activity).contains("累计获得19天骑行卡"));
+  }
+
+  @Test
+  public void noAwardsOfferTheRideCardPurchase() throws Exception {
+    server.data("cytavel.vip.RideCardsAwards", "{\"totalAwardDay\":0,\"awardList\":[]}");
+    Activity activity = open(MyRideCardsAwardsActivity.class, null);
+
+    activity.findViewById(R.id.buy_ride_card_tv).performClick();
+
+    assertEquals(RideCardBuyJumpActivity.class.getName(), next(activity).getComponent().getClassName());
+  }
+
+  /** The router waits for funds and packages, then hands the packages to the buy screen. */
+  private RideCardBuyActivity buyScreen() throws Exception {
+    server.data("user.account.getFundsInfo", "{\"rideCardList\":[{\"platform\":0,\"cardStatus\":1}]}");
+    server.data("user.monthcard.package", PACKAGES);
+    Activity jump = open(RideCardBuyJumpActivity.class, null);
+    Intent intent = next(jump);
+    assertTrue(jump.isFinishing());
+    RideCardBuyActivity buy = open(RideCardBuyActivity.class, intent);
+    assertTrue(texts(buy).contains("基础骑行卡"));
+    return buy;
+  }
+
+  @Test
+  public void balanceBuysTheFirstPackageAndOpensTheSuccessPage() throws Exception {
+    server.data("user.monthcard.purchaseCard", "null");
+    RideCardBuyActivity buy = buyScreen();
+
+    buy.findViewById(R.id.tv_buy).performClick();
+    clickInDialogRow(R.id.paytype_balance_rlt);
+    clickInDialog("确认支付");
+
+    assertTrue(sent("user.monthcard.purchaseCard").contains("\"packageId\":\"g30\""));
+    assertEquals(SuccessActivity.class.getName(), next(buy).getComponent().getClassName());
+  }
+
+  @Test
+  public void unpaidAlipayPurchaseShowsTheFailure() throws Exception {
+    RideCardBuyActivity buy = buyScreen();
+    tapRow(buy, "7天");
+    buy.findViewById(R.id.tv_buy).performClick();
+    clickInDialog("确认支付");
+
+    String order = sent("user.deposit.aliPreOrder");
+    assertTrue(order.contains("\"packageId\":\"g7\"") && order.contains("\"type\":20"));
+    assertTrue(dialogTexts().contains("骑行卡购买失败"));
+    assertNull(sent("user.monthcard.purchaseCard"));
+  }
+
+  /** Taps the row (the clickable view) that shows {@code text}. */
+  private static void tapRow(Activity activity, String text) {
+    View view = JobTestSupport.find(activity.getWindow().getDecorView(), text);
+    while (!view.isClickable()) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    idle();
+  }
+
+  private static void clickInDialogRow(int id) {
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    idle();
+  }
+
+  @Test
+  public void frozenCardGoesToTheDepositPayment() throws Exception {
+    server.data("user.monthcard.getMyCard", "{\"cardStatus\":2,\"cardRemainDays\":20,\"canBuy\":true,"
+        + "\"joinNameRights\":[{\"rights\":[{\"rightTitle\":\"视频会员\",\"rightRemainDays\":10}]}]}");
+    server.data("user.account.getFundsInfo", "{\"accountStatus\":-1,\"needDeposit\":299}");
+    MyRideCardActivity activity = open(MyRideCardActivity.class, null);
+    assertTrue(texts(activity).contains("视频会员"));
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.goto_buy_card_btn).getVisibility());
+
+    activity.findViewById(R.id.card_operation_tv).performClick();
+    idle();
+
+    assertEquals(DepositPayNewActivity.class.getName(), next(activity).getComponent().getClassName());
+  }
+
+  @Test
+  public void renewalOrdersTheChosenFreeDepositCard() throws Exception {
+    server.data("user.account.getFundsInfo", "{\"inFreeDeptType\":6,\"showPurCardRemind\":true,"
+        + "\"surplusFreeDepDay\":5,\"freePurchaseCardPkgs\":[{\"freeCardPkgId\":\"p1\",\"freeCardPrice\":19.9,"
+        + "\"feeCardRideCardDays\":30},{\"freeCardPkgId\":\"p2\",\"freeCardPrice\":49.9,\"feeCardRideCardDays\":90}]}");
+    server.data("user.guide.getFAQByGuid", "{\"description\":\"免押金卡规则\",\"content\":\"不可退款\"}");
+    Activity jump = open(FreeDepositCardRenewalsJumpActivity.class, null);
+    Intent intent = next(jump);
+    assertEquals(RenewalsActivity.class.getName(), intent.getComponent().getClassName());
+    Activity renewals = open(RenewalsActivity.class, intent);
+
+    click(renewals.getWindow().getDecorView(), "免押金卡规则");
+    assertTrue(dialogTexts().contains("不可退款"));
+    tapRow(renewals, "90天免押骑行卡");
+    click(renewals.getWindow().getDecorView(), "立即续费");
+    clickInDialog("确认支付");
+
+    String order = sent("user.deposit.aliPreOrder");
+    assertTrue(order.contains("\"freeCardPkgId\":\"p2\"") && order.contains("\"type\":24"));
+  }
+}
