@@ -99,8 +99,8 @@ public class WalletPayActivity extends BaseBackActivity implements PaymentDiscou
         this.setUnbinder(ButterKnife.bind(this));
         presenter = new DepositPresenter(this, this);
         this.setPresenter(presenter);
-        presenter.loadFunds();
         paymentView.setOnDiscountChangeListener(this);
+        presenter.loadFunds();
         showPayMoreFold();
         showAliPayActive();
     }
