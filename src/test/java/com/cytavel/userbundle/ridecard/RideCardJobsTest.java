@@ -22,6 +22,7 @@ import com.cytavel.userbundle.business.deposit.pay.DepositPayNewActivity;
 import com.cytavel.userbundle.business.ridecard.award.MyRideCardsAwardsActivity;
 import com.cytavel.userbundle.business.ridecard.buy.RideCardBuyActivity;
 import com.cytavel.userbundle.business.ridecard.buyjump.RideCardBuyJumpActivity;
+import com.cytavel.userbundle.business.ridecard.history.RideCardHistoryActivity;
 import com.cytavel.userbundle.business.ridecard.myridecard.MyRideCardActivity;
 import com.cytavel.userbundle.business.ridecard.renewals.RenewalsActivity;
 import com.cytavel.userbundle.business.ridecard.renewalsjump.FreeDepositCardRenewalsJumpActivity;
@@ -130,6 +131,8 @@ public class RideCardJobsTest {
   @Test
   public void unpaidAlipayPurchaseShowsTheFailure() throws Exception {
     RideCardBuyActivity buy = buyScreen();
+    click(buy.getWindow().getDecorView(), "购买须知");
+    assertTrue(dialogTexts().contains("购买后立即生效"));
     tapRow(buy, "7天");
     buy.findViewById(R.id.tv_buy).performClick();
     clickInDialog("确认支付");
@@ -156,6 +159,27 @@ public class RideCardJobsTest {
   }
 
   @Test
+  public void scratchingThePromotionRewritesTheMatchingPackagePrice() throws Exception {
+    server.data("user.scratch.invent.operate", "null");
+    server.data("user.account.getFundsInfo", "{\"rideCardList\":[{\"platform\":0,\"cardStatus\":1}]}");
+    server.data("user.monthcard.package", PACKAGES.replace("\"cardPackages\"",
+        "\"activeStatus\":1,\"activeInfos\":{\"price\":\"9.9\",\"orgPrice\":\"25\",\"packageDays\":30},\"cardPackages\""));
+    Activity jump = open(RideCardBuyJumpActivity.class, null);
+    RideCardBuyActivity buy = open(RideCardBuyActivity.class, next(jump));
+
+    tapRow(buy, "刮一刮，领取骑行卡折扣");
+    View scratch = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ride_card_scratch_view);
+    java.lang.reflect.Field listener = scratch.getClass().getDeclaredField("mScratchListener");
+    listener.setAccessible(true);
+    ((com.cytavel.userbundle.business.ridecard.buy.view.ScratchAwardView.ScratchListener) listener.get(scratch))
+        .onScratchReachedThreshold();
+    idle();
+
+    assertTrue(sent("user.scratch.invent.operate").contains("\"platform\":0"));
+    assertTrue(texts(buy).contains("9.9"));
+  }
+
+  @Test
   public void frozenCardGoesToTheDepositPayment() throws Exception {
     server.data("user.monthcard.getMyCard", "{\"cardStatus\":2,\"cardRemainDays\":20,\"canBuy\":true,"
         + "\"joinNameRights\":[{\"rights\":[{\"rightTitle\":\"视频会员\",\"rightRemainDays\":10}]}]}");
@@ -168,6 +192,16 @@ public class RideCardJobsTest {
     idle();
 
     assertEquals(DepositPayNewActivity.class.getName(), next(activity).getComponent().getClassName());
+  }
+
+  @Test
+  public void historyListsTheRecordsUnderItsTitle() throws Exception {
+    server.data("user.monthcard.history", "{\"records\":[{\"addDays\":30,\"eventDesc\":\"购买30天骑行卡\","
+        + "\"expireDateStr\":\"2027-01-15\",\"getTimeValue\":1765000000000}]}");
+    Activity activity = open(RideCardHistoryActivity.class, null);
+
+    assertTrue(texts(activity).contains("\n骑行卡记录\n") && texts(activity).contains("购买30天骑行卡"));
+    assertTrue(sent("user.monthcard.history").contains("\"platform\":0"));
   }
 
   @Test

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.text.Html;
 
 /**
- * Stand-in for the framework's rules dialog: a title, an HTML text and a close button.
+ * Stand-in for the framework's rules dialog: a title, an HTML text and a "我知道了" button.
  */
 public class CommonRuleDialog {
 
   private final AlertDialog.Builder builder;
 
   public CommonRuleDialog(Context context) {
-    builder = new AlertDialog.Builder(context).setPositiveButton(android.R.string.ok, null);
+    builder = new AlertDialog.Builder(context).setPositiveButton("我知道了", null);
   }
 
   public CommonRuleDialog setTitleText(String title) {
