@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.cytavel.userbundle.JobTestSupport;
+import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.wallet.discountpay.PaymentDiscountNewActivity;
 import com.cytavel.userbundle.business.wallet.payjump.PaymentJumpActivity;
 import com.cytavel.userbundle.business.wallet.walletpay.WalletPayActivity;
@@ -84,9 +85,13 @@ public class TopUpJobsTest {
 
   @Test
   public void endedOfferFallsBackToPlainTopUpWithTheFirstAmountFromTheCachedFunds() throws Exception {
+    RuntimeEnvironment.getApplication().getSharedPreferences("sp_function_test", 0).edit().putInt("vip", 1).commit();
     Activity page = jumpTo("{\"enable\":false}");
     assertEquals(WalletPayActivity.class, page.getClass());
     assertEquals("充值优惠活动已结束", ShadowToast.getTextOfLatestToast());
+    page.findViewById(R.id.wallet_member_llt).performClick();
+    idle();
+    assertTrue(shadowOf(page).getNextStartedActivity().getDataString().endsWith("vip?channel=czybar"));
 
     click(page.getWindow().getDecorView(), "去充值");
 
