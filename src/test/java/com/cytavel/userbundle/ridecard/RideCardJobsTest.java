@@ -79,12 +79,14 @@ public class RideCardJobsTest {
 
   @Test
   public void claimingAnAwardMarksTheRowAndAddsItsDays() throws Exception {
-    server.data("cytavel.vip.RideCardsAwards", "{\"totalAwardDay\":12,\"expireDay\":30,\"expireMonth\":3,"
+    server.data("cytavel.vip.RideCardsAwards", "{\"totalAwardDay\":12,\"expireDay\":30,\"expireMonth\":3,\"ruleUrl\":\"http://h5/rule\","
         + "\"awardList\":[{\"guid\":\"a1\",\"awardDay\":7,\"awardDesc\":\"升级奖励\",\"awardStatus\":0,"
         + "\"awardTime\":\"2026-12-01\"}]}");
     server.data("cytavel.vip.receiveRideCardAward", "null");
     Activity activity = open(MyRideCardsAwardsActivity.class, null);
     assertTrue(texts(activity).contains("累计获得12天骑行卡"));
+    click(activity.getWindow().getDecorView(), "奖励规则");
+    assertEquals("http://h5/rule", next(activity).getDataString());
 
     click(activity.getWindow().getDecorView(), "领取");
 
