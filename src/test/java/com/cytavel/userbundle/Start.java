@@ -51,7 +51,7 @@ public class Start {
     Intent next = shadowOf(activity).peekNextStartedActivity();
     for (int hops = 0; hops < 3 && activity.isFinishing() && next != null
         && next.getComponent() != null && isOurs(next.getComponent()); hops++) {
-      activity = launch(next);
+      activity = launch(shadowOf(activity).getNextStartedActivity());
       shadowOf(Looper.getMainLooper()).idle();
       next = shadowOf(activity).peekNextStartedActivity();
     }

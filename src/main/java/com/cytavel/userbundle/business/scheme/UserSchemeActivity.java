@@ -123,7 +123,10 @@ public class UserSchemeActivity extends SchemeActivity {
   private Intent buildTicketBuyIntent() {
     Intent intent = new Intent(this, TicketBuyActivity.class);
     Uri uri = getIntent().getData();
-    intent.putExtra("type", uri.getQueryParameter("bikeType"));
+    String bikeType = uri.getQueryParameter("bikeType");
+    if (!TextUtils.isEmpty(bikeType)) {
+      intent.putExtra("type", Integer.valueOf(bikeType));
+    }
     intent.putExtra("configId", uri.getQueryParameter("couponGroupGuid"));
     return intent;
   }
