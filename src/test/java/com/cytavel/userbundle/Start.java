@@ -62,7 +62,7 @@ public class Start {
     save(root, new File("target", activity.getClass().getSimpleName() + ".png"));
   }
 
-  static Activity open(String activityName, String uri) throws Exception {
+  public static Activity open(String activityName, String uri) throws Exception {
     Intent intent;
     if (uri != null && !uri.isEmpty()) {
       intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
@@ -101,7 +101,7 @@ public class Start {
   }
 
   /** The app's own login: the code screen for the mobile, with the code typed in. */
-  static void login(String mobile) throws Exception {
+  public static void login(String mobile) throws Exception {
     Activity code = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
         "com.cytavel.userbundle.business.login.VerificationCodeActivity").putExtra("phone", mobile));
     int[] boxes = {R.id.first_et, R.id.second_et, R.id.third_et, R.id.forth_et};

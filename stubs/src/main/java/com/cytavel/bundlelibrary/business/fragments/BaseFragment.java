@@ -48,10 +48,26 @@ public abstract class BaseFragment extends Fragment implements ErrorView {
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    if (presenter != null) {
+      presenter.onStart();
+    }
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
     if (presenter != null) {
       presenter.onResume();
+    }
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    if (presenter != null) {
+      presenter.onStop();
     }
   }
 
