@@ -28,12 +28,17 @@ public final class JobTestSupport {
     System.setProperty(ServerStandIn.SETTING, dir.getPath());
     ServerStandIn.clear();
     // ButterKnife's click debounce is a static flag, re-armed on a main looper that a test's end
-    // may have dropped
+    // may have dropped.
     try {
       java.lang.reflect.Field enabled =
           butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
       enabled.setAccessible(true);
       enabled.setBoolean(null, true);
+      // The funds an earlier test left in the account manager's 5-second cache are dropped.
+      java.lang.reflect.Field funds =
+          com.cytavel.userbundle.account.AccountManager.class.getDeclaredField("instance");
+      funds.setAccessible(true);
+      funds.set(null, null);
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }

@@ -17,7 +17,6 @@ import android.view.View;
 
 import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.account.AccountManager;
 import com.cytavel.userbundle.business.deposit.pay.DepositPayNewActivity;
 import com.cytavel.userbundle.business.ridecard.award.MyRideCardsAwardsActivity;
 import com.cytavel.userbundle.business.ridecard.buy.RideCardBuyActivity;
@@ -56,15 +55,8 @@ public class RideCardJobsTest {
     server.data("user.deposit.configInfo",
         "{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}");
     server.data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");
-    forgetFunds();
   }
 
-  /** Drops the funds that an earlier test left in the 5-second cache. */
-  public static void forgetFunds() throws Exception {
-    java.lang.reflect.Field instance = AccountManager.class.getDeclaredField("instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
-  }
 
   private static <T extends Activity> T open(Class<T> type, Intent intent) {
     T activity = Robolectric.buildActivity(type, intent).setup().get();

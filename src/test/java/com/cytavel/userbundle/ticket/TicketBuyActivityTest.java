@@ -14,7 +14,6 @@ import android.view.View;
 import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.ticket.TicketBuyActivity;
-import com.cytavel.userbundle.ridecard.RideCardJobsTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,7 +44,6 @@ public class TicketBuyActivityTest {
     server.data("user.deposit.configInfo",
         "{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}");
     server.data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");
-    RideCardJobsTest.forgetFunds();
   }
 
   private Activity open(String offer, double balance) throws Exception {

@@ -17,7 +17,6 @@ import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.wallet.discountpay.PaymentDiscountNewActivity;
 import com.cytavel.userbundle.business.wallet.payjump.PaymentJumpActivity;
 import com.cytavel.userbundle.business.wallet.walletpay.WalletPayActivity;
-import com.cytavel.userbundle.ridecard.RideCardJobsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +46,6 @@ public class TopUpJobsTest {
     server.data("user.deposit.configInfo",
         "{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}");
     server.data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");
-    RideCardJobsTest.forgetFunds();
   }
 
   @After
