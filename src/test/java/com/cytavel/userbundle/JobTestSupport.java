@@ -12,8 +12,11 @@ import android.widget.TextView;
 import com.cytavel.corebundle.net.ServerStandIn;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 public final class JobTestSupport {
 
   private final File dir;
+
+  /** A server folder of the test's own. */
+  public JobTestSupport() throws IOException {
+    this(Files.createTempDirectory("userbundle-server").toFile());
+  }
 
   public JobTestSupport(File dir) {
     this.dir = dir;
@@ -57,6 +65,12 @@ public final class JobTestSupport {
     return answer(action, "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}");
   }
 
+  /** A user who logged in before: the token the user store keeps. */
+  public JobTestSupport loggedIn() {
+    login();
+    return this;
+  }
+
   public static void login() {
     RuntimeEnvironment.getApplication().getSharedPreferences("user_store", Context.MODE_PRIVATE)
         .edit().putString("token", "tok-1").putString("mobile", "13800000000").commit();
@@ -64,6 +78,17 @@ public final class JobTestSupport {
 
   public static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The JSON of each request sent with {@code action}, in order. */
+  public static List<String> sentAll(String action) {
+    List<String> list = new ArrayList<>();
+    for (ServerStandIn.Received r : ServerStandIn.received()) {
+      if (r.action.equals(action)) {
+        list.add(r.json);
+      }
+    }
+    return list;
   }
 
   /** The last request sent for the action, as JSON, or null. */

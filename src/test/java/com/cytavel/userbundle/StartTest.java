@@ -15,7 +15,7 @@ public class StartTest {
 
   @Test
   public void theStartOpensTheNamedScreen() throws Exception {
-    new TestServer().loggedIn();
+    new JobTestSupport().loggedIn();
     Activity activity = Start.open(MyCreditActivity.class.getName(), null);
     assertEquals(MyCreditActivity.class, activity.getClass());
   }

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.TestServer;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.business.changenickname.ChangeNickNameActivity;
 
 import org.junit.Test;
@@ -28,15 +28,15 @@ public class ChangeNickNameTest {
 
   @Test
   public void sendKeySendsTheNameAndReturnsIt() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.account.setNickName", "{}");
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.account.setNickName", "{}");
     ChangeNickNameActivity activity = open();
     EditText name = activity.findViewById(R.id.nickname_et);
     name.setText("小明");
     name.onEditorAction(EditorInfo.IME_ACTION_SEND);
     shadowOf(Looper.getMainLooper()).idle();
 
-    assertEquals(1, server.sent("user.account.setNickName").size());
-    assertTrue(server.sent("user.account.setNickName").get(0).contains("\"nickName\":\"小明\""));
+    assertEquals(1, server.sentAll("user.account.setNickName").size());
+    assertTrue(server.sentAll("user.account.setNickName").get(0).contains("\"nickName\":\"小明\""));
     assertTrue(activity.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals("小明", shadowOf(activity).getResultIntent().getStringExtra("nickname"));
@@ -44,12 +44,12 @@ public class ChangeNickNameTest {
 
   @Test
   public void emptyNameIsNotSentAndLongNameIsCut() throws Exception {
-    TestServer server = new TestServer().loggedIn();
+    JobTestSupport server = new JobTestSupport().loggedIn();
     ChangeNickNameActivity activity = open();
     EditText name = activity.findViewById(R.id.nickname_et);
     name.onEditorAction(EditorInfo.IME_ACTION_SEND);
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(server.sent("user.account.setNickName").isEmpty());
+    assertTrue(server.sentAll("user.account.setNickName").isEmpty());
 
     name.setText("一二三四五六七八九十甲乙丙");
     assertEquals(12, name.getText().length());

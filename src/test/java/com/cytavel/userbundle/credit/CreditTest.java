@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.TestServer;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.business.credit.history.CreditListActivity;
 import com.cytavel.userbundle.business.credit.home.MyCreditActivity;
 
@@ -39,7 +39,7 @@ public class CreditTest {
 
   @Test
   public void homeShowsScoreAndLatestRecordAndOpensRecords() throws Exception {
-    new TestServer().loggedIn().ok("user.credit.info",
+    new JobTestSupport().loggedIn().data("user.credit.info",
         "{\"creditScore\":95,\"latestRecord\":{\"rule\":\"按时还车\",\"eventTime\":0,\"score\":2,\"scoreType\":1}}");
     MyCreditActivity activity = Robolectric.buildActivity(MyCreditActivity.class).setup().get();
     idle();
@@ -60,7 +60,7 @@ public class CreditTest {
 
   @Test
   public void homeHidesMissingRecordAndShowsFailure() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.credit.info", "{\"creditScore\":80}");
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.credit.info", "{\"creditScore\":80}");
     org.robolectric.android.controller.ActivityController<MyCreditActivity> controller =
         Robolectric.buildActivity(MyCreditActivity.class).setup();
     idle();
@@ -74,17 +74,17 @@ public class CreditTest {
 
   @Test
   public void withoutLoginTheRequestIsNotSentAndLoginOpens() throws Exception {
-    TestServer server = new TestServer();
+    JobTestSupport server = new JobTestSupport();
     MyCreditActivity activity = Robolectric.buildActivity(MyCreditActivity.class).setup().get();
     idle();
-    assertTrue(server.sent("user.credit.info").isEmpty());
+    assertTrue(server.sentAll("user.credit.info").isEmpty());
     assertEquals("com.cytavel.userbundle.business.login.LoginActivity",
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
   public void deepLinkWithoutExtraListsAllRecordsAndRefreshKeepsThem() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.credit.record", records(20, 1000));
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.credit.record", records(20, 1000));
     CreditListActivity activity = Robolectric.buildActivity(CreditListActivity.class,
         new Intent()).setup().get();
     idle();
@@ -97,27 +97,27 @@ public class CreditTest {
     org.robolectric.util.ReflectionHelpers.<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener>getField(
         activity, "refreshListener").onRefresh();
     idle();
-    for (String request : server.sent("user.credit.record")) {
+    for (String request : server.sentAll("user.credit.record")) {
       assertTrue(request, request.contains("\"type\":0"));
     }
   }
 
   @Test
   public void loadMoreAppendsAndAnEmptyPageKeepsTheRows() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.credit.record", records(20, 1000));
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.credit.record", records(20, 1000));
     CreditListActivity activity = Robolectric.buildActivity(CreditListActivity.class,
         new Intent().putExtra("all", false)).setup().get();
     idle();
     ListView list = activity.findViewById(R.id.credit_list);
-    assertTrue(server.sent("user.credit.record").get(0).contains("\"type\":1"));
+    assertTrue(server.sentAll("user.credit.record").get(0).contains("\"type\":1"));
 
-    server.ok("user.credit.record", records(5, 500));
+    server.data("user.credit.record", records(5, 500));
     list.getAdapter().getView(20, null, list).performClick();
     idle();
     assertEquals(25, list.getAdapter().getCount());
-    assertTrue(server.sent("user.credit.record").get(1).contains("\"lastItemTimestamp\":981"));
+    assertTrue(server.sentAll("user.credit.record").get(1).contains("\"lastItemTimestamp\":981"));
 
-    server.ok("user.credit.record", "{\"record\":[]}");
+    server.data("user.credit.record", "{\"record\":[]}");
     activity.setHasMore(true);
     list.getAdapter().getView(25, null, list).performClick();
     idle();

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.TestServer;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.scsshow.model.entity.SuccessShowInfo;
 
 import org.junit.Test;
@@ -39,20 +39,20 @@ public class SuccessActivityTest {
 
   @Test
   public void claimsTheDepositCardAndShowsItReceived() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.deposit.receiveCard", "null");
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.deposit.receiveCard", "null");
     SuccessActivity activity = open(0);
     assertEquals("押金缴纳成功", text(activity, R.id.success_title));
     assertEquals("完成", text(activity, R.id.success_showinfo_confirm));
-    assertEquals(1, server.sent("user.deposit.receiveCard").size());
+    assertEquals(1, server.sentAll("user.deposit.receiveCard").size());
     assertEquals(activity.getString(R.string.str_ride_card_award_received), text(activity, R.id.card_receive_tv));
   }
 
   @Test
   public void claimsTheBoughtCardAwardAndShowsAFailure() throws Exception {
-    TestServer server = new TestServer().loggedIn()
+    JobTestSupport server = new JobTestSupport().loggedIn()
         .answer("cytavel.vip.receiveRideCardAward", "{\"code\":500,\"msg\":\"\"}");
     SuccessActivity activity = open(1);
-    assertEquals(1, server.sent("cytavel.vip.receiveRideCardAward").size());
+    assertEquals(1, server.sentAll("cytavel.vip.receiveRideCardAward").size());
     assertEquals(activity.getString(R.string.str_ride_card_award_receive_fail), ShadowToast.getTextOfLatestToast());
     assertEquals("立即领取", text(activity, R.id.card_receive_tv));
   }

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.TestServer;
+import com.cytavel.userbundle.JobTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class HelloBiRecordActivityTest {
 
   @Test
   public void showsTotalsAndRecords() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.point.history",
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.point.history",
         "{\"sumScore\":\"120\",\"monthExpireNum\":\"5\",\"records\":[{\"occurDate\":1765843200000,"
             + "\"recordTypeDesc\":\"骑行奖励\",\"score\":10}]}");
     HelloBiRecordActivity activity = open(intent());
@@ -47,12 +47,12 @@ public class HelloBiRecordActivityTest {
     assertEquals("本月底将有5个哈罗币过期", ((TextView) activity.findViewById(R.id.tv_overdue_eom)).getText().toString());
     ListView list = activity.findViewById(R.id.hellob_detail_lv);
     assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
-    assertTrue(server.sent("user.point.history").get(0).contains("\"refreshOrLoadMore\":true"));
+    assertTrue(server.sentAll("user.point.history").get(0).contains("\"refreshOrLoadMore\":true"));
   }
 
   @Test
   public void ruleLinkClearsTheRedDotForGood() throws Exception {
-    new TestServer().loggedIn();
+    new JobTestSupport().loggedIn();
     HelloBiRecordActivity activity = open(intent());
     View dot = activity.findViewById(R.id.iv_red_point);
     assertEquals(View.VISIBLE, dot.getVisibility());
@@ -69,7 +69,7 @@ public class HelloBiRecordActivityTest {
 
   @Test
   public void lifeHouseButtonOpensTheMallWhenAsked() throws Exception {
-    new TestServer().loggedIn().ok("user.point.autoLogin", "{\"link\":\"http://localhost/mall\"}");
+    new JobTestSupport().loggedIn().data("user.point.autoLogin", "{\"link\":\"http://localhost/mall\"}");
     HelloBiRecordActivity activity = open(intent().putExtra("isLifeHouseClose", true));
     activity.findViewById(R.id.tv_life_house).performClick();
     shadowOf(Looper.getMainLooper()).idle();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.cytavel.bundlelibrary.business.view.TopBar;
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.TestServer;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.business.ridecard.history.RideCardHistoryActivity;
 
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class RideCardHistoryActivityTest {
 
   @Test
   public void showsTheCardHistory() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.monthcard.history",
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.monthcard.history",
         "{\"records\":[{\"addDays\":30,\"eventType\":3,\"getTimeValue\":1765843200000,\"eventDesc\":\"购买骑行卡\","
             + "\"rightDesc\":[\"免押金\"]}]}");
     RideCardHistoryActivity activity = open(0);
@@ -46,15 +46,15 @@ public class RideCardHistoryActivityTest {
     ListView list = activity.findViewById(R.id.card_detail_lv);
     assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
     assertEquals(View.GONE, activity.findViewById(R.id.detail_empty_tv).getVisibility());
-    assertTrue(server.sent("user.monthcard.history").get(0).contains("\"platform\":0"));
+    assertTrue(server.sentAll("user.monthcard.history").get(0).contains("\"platform\":0"));
   }
 
   @Test
   public void alipayCardsAreAskedForByPlatformOne() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.monthcard.history", "{\"records\":[]}");
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.monthcard.history", "{\"records\":[]}");
     RideCardHistoryActivity activity = open(1);
     assertEquals(activity.getString(R.string.person_detail_card_ali), title(activity));
-    assertTrue(server.sent("user.monthcard.history").get(0).contains("\"platform\":1"));
+    assertTrue(server.sentAll("user.monthcard.history").get(0).contains("\"platform\":1"));
     assertEquals(View.VISIBLE, activity.findViewById(R.id.detail_empty_tv).getVisibility());
   }
 }

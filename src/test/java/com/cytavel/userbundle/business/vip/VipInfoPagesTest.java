@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.TestServer;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.business.vip.collect.CollectRightsActivity;
 import com.cytavel.userbundle.business.vip.detail.ExclusiveActivity;
 import com.cytavel.userbundle.business.vip.detail.LifeHouseIntroduceActivity;
@@ -72,7 +72,7 @@ public class VipInfoPagesTest {
 
   @Test
   public void collectRightsSendsTheTypedTextWithinTheLimit() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("cytavel.vip.collectRightsAndInterests", "null");
+    JobTestSupport server = new JobTestSupport().loggedIn().data("cytavel.vip.collectRightsAndInterests", "null");
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
     CollectRightsActivity.start(caller);
     CollectRightsActivity activity = startedFrom(caller, CollectRightsActivity.class);
@@ -87,7 +87,7 @@ public class VipInfoPagesTest {
     assertTrue(submit.isEnabled());
     submit.performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(server.sent("cytavel.vip.collectRightsAndInterests").get(0)
+    assertTrue(server.sentAll("cytavel.vip.collectRightsAndInterests").get(0)
         .contains("\"content\":\"多送骑行卡\""));
     assertTrue(activity.isFinishing());
   }

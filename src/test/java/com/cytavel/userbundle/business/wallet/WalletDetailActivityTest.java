@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 
 import com.cytavel.userbundle.R;
-import com.cytavel.userbundle.TestServer;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.business.wallet.walletdetail.WalletDetailActivity;
 
 import java.util.List;
@@ -40,14 +40,14 @@ public class WalletDetailActivityTest {
 
   @Test
   public void pagesTheHistoryByTwenty() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.deposit.detail", page(25, 20));
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.deposit.detail", page(25, 20));
     WalletDetailActivity activity = open();
     ListView list = activity.findViewById(R.id.wallet_detail_lv);
     assertEquals(20, list.getAdapter().getCount() - list.getFooterViewsCount());
-    server.ok("user.deposit.detail", page(25, 5));
+    server.data("user.deposit.detail", page(25, 5));
     list.setSelection(19);
     shadowOf(Looper.getMainLooper()).idle();
-    List<String> requests = server.sent("user.deposit.detail");
+    List<String> requests = server.sentAll("user.deposit.detail");
     assertEquals(2, requests.size());
     assertTrue(requests.get(1), requests.get(1).contains("\"limit\":20,\"offset\":20"));
     assertEquals(25, list.getAdapter().getCount() - list.getFooterViewsCount());
@@ -55,12 +55,12 @@ public class WalletDetailActivityTest {
     // all 25 are shown: reaching the end again asks for nothing
     list.setSelection(24);
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(2, server.sent("user.deposit.detail").size());
+    assertEquals(2, server.sentAll("user.deposit.detail").size());
   }
 
   @Test
   public void anEmptyHistoryShowsTheEmptyText() throws Exception {
-    new TestServer().loggedIn().ok("user.deposit.detail", page(0, 0));
+    new JobTestSupport().loggedIn().data("user.deposit.detail", page(0, 0));
     assertEquals(View.VISIBLE, open().findViewById(R.id.detail_empty_tv).getVisibility());
   }
 }

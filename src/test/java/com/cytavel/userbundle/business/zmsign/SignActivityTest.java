@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.cytavel.userbundle.TestServer;
+import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.business.zmsign.receiver.SignReceiver;
 
 import org.junit.Test;
@@ -36,12 +36,12 @@ public class SignActivityTest {
 
   @Test
   public void signingOpensAlipayWithTheServersParameters() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.account.aliPayAgreementSign", "\"sign=abc\"");
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.account.aliPayAgreementSign", "\"sign=abc\"");
     PackageInfo alipay = new PackageInfo();
     alipay.packageName = "com.eg.android.AlipayGphone";
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
     SignActivity activity = sign(true).get();
-    assertTrue(server.sent("user.account.aliPayAgreementSign").get(0)
+    assertTrue(server.sentAll("user.account.aliPayAgreementSign").get(0)
         .contains("\"aliPayReturnUrl\":\"sampleapp://app.example/sign\""));
     Uri opened = shadowOf(activity).getNextStartedActivity().getData();
     assertEquals("alipays", opened.getScheme());
@@ -51,7 +51,7 @@ public class SignActivityTest {
 
   @Test
   public void withoutAlipayTheWebPageOpens() throws Exception {
-    new TestServer().loggedIn().ok("user.account.aliPayAgreementSign", "\"sign=abc\"");
+    new JobTestSupport().loggedIn().data("user.account.aliPayAgreementSign", "\"sign=abc\"");
     Uri opened = shadowOf(sign(true).get()).getNextStartedActivity().getData();
     assertEquals("http", opened.getScheme());
     assertTrue(opened.getQueryParameter("iframeSrc").startsWith("alipays://platformapi/startapp?"));
@@ -59,9 +59,9 @@ public class SignActivityTest {
 
   @Test
   public void unsigningReportsOk() throws Exception {
-    TestServer server = new TestServer().loggedIn().ok("user.account.aliPayAgreementUnSign", "null");
+    JobTestSupport server = new JobTestSupport().loggedIn().data("user.account.aliPayAgreementUnSign", "null");
     SignActivity activity = sign(false).get();
-    assertEquals(1, server.sent("user.account.aliPayAgreementUnSign").size());
+    assertEquals(1, server.sentAll("user.account.aliPayAgreementUnSign").size());
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertTrue(activity.isFinishing());
   }
