@@ -6,7 +6,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
-import com.cytavel.logging.EasyLog;
+import com.cytavel.common.log.Logger;
 import com.cytavel.userbundle.R;
 
 public class ImageCaptchaDialog extends Dialog {
@@ -25,7 +25,7 @@ public class ImageCaptchaDialog extends Dialog {
                 getWindow().setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT );
                 super.show();
             }catch( Exception e ){
-                EasyLog.error( "ImageCaptchaDialog", e );
+                Logger.error( "ImageCaptchaDialog", e );
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.cytavel.bundlelibrary.business.activity.BaseBackActivity;
 import com.cytavel.bundlelibrary.business.view.NoDoubleClickListener;
-import com.cytavel.util.DeviceUtils;
+import com.cytavel.common.util.PhoneUtils;
 import com.cytavel.corebundle.ubt.UbtLogger;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.ubt.UserUbtLogEvents;
@@ -42,7 +42,7 @@ public class ExclusiveActivity extends BaseBackActivity {
         // The tap is logged before the dialer opens.
         UbtLogger.onEvent(ExclusiveActivity.this,
             UserUbtLogEvents.CLICK_MEMBER_CUSTOMER_SERVICE_CALL);
-        DeviceUtils.startDial(ExclusiveActivity.this, getString(R.string.services_phone_no));
+        PhoneUtils.callPhone(ExclusiveActivity.this, getString(R.string.services_phone_no));
       }
     });
     // This is null when the activity was launched without this key. The label then shows empty

@@ -1,7 +1,0 @@
-package com.cytavel.db.model.table;
-
-/**
- * Stand-in for the framework's cache table of Alipay ride card records (names the cache of a paged request).
- */
-public class AliRideCardRecordTable {
-}
