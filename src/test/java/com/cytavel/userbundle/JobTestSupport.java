@@ -73,7 +73,8 @@ public final class JobTestSupport {
 
   public static void login() {
     RuntimeEnvironment.getApplication().getSharedPreferences("user_store", Context.MODE_PRIVATE)
-        .edit().putString("token", "tok-1").putString("mobile", "13800000000").commit();
+        .edit().putString("token", "tok-1").putString("mobile", "13800000000")
+        .putString("login_info", "{\"guid\":\"u1\",\"token\":\"tok-1\",\"key\":\"k\"}").commit();
   }
 
   public static void idle() {

@@ -33,7 +33,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RideCardJobsTest {
@@ -50,8 +49,6 @@ public class RideCardJobsTest {
   public void setUp() throws Exception {
     server = new JobTestSupport(folder.getRoot());
     JobTestSupport.login();
-    RuntimeEnvironment.getApplication().getSharedPreferences("user_store", 0).edit()
-        .putString("login_info", "{\"guid\":\"u1\",\"token\":\"tok-1\",\"key\":\"k\"}").commit();
     server.data("user.deposit.configInfo",
         "{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}");
     server.data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");

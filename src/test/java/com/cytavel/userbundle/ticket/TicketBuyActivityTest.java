@@ -22,7 +22,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +38,6 @@ public class TicketBuyActivityTest {
   public void setUp() throws Exception {
     server = new JobTestSupport(folder.getRoot());
     JobTestSupport.login();
-    RuntimeEnvironment.getApplication().getSharedPreferences("user_store", 0).edit()
-        .putString("login_info", "{\"guid\":\"u1\",\"token\":\"tok-1\",\"key\":\"k\"}").commit();
     server.data("user.deposit.configInfo",
         "{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}");
     server.data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,8 +81,6 @@ public class MyWalletTest {
   public void depositRowWithDebtOffersThePayAndFrozenOffersService() throws Exception {
     server.data("user.deposit.configInfo", "{\"aliAction\":\"user.deposit.aliPreOrder\"}")
         .data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");
-    RuntimeEnvironment.getApplication().getSharedPreferences("user_store", 0).edit()
-        .putString("login_info", "{\"token\":\"tok-1\",\"key\":\"k\"}").commit();
     MyWalletNewActivity activity = open(1, -3.5, 299, "");
     activity.findViewById(R.id.mywallet_deposit_llt).performClick();
     assertTrue(JobTestSupport.dialogTexts().contains("您有3.5元欠款未支付，请先支付"));

@@ -39,8 +39,6 @@ public class TopUpJobsTest {
   public void setUp() throws Exception {
     server = new JobTestSupport(folder.getRoot());
     JobTestSupport.login();
-    RuntimeEnvironment.getApplication().getSharedPreferences("user_store", 0).edit()
-        .putString("login_info", "{\"guid\":\"u1\",\"token\":\"tok-1\",\"key\":\"k\"}").commit();
     System.setProperty("userbundle.cityCode", "021");
     server.data("user.account.getFundsInfo", "{\"accountStatus\":1,\"depositChoice\":\"10,20,50\"}");
     server.data("user.deposit.configInfo",
