@@ -61,6 +61,13 @@ public final class JobTestSupport {
     return answer(action, "{\"code\":0,\"msg\":\"\",\"data\":" + dataJson + "}");
   }
 
+  /** The pay flow's config and the Alipay pre-order it then asks for. */
+  public JobTestSupport payConfig() throws Exception {
+    return data("user.deposit.configInfo",
+        "{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}")
+        .data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");
+  }
+
   public JobTestSupport fail(String action, int code, String msg) throws Exception {
     return answer(action, "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}");
   }

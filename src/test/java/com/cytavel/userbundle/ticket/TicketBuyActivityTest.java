@@ -38,9 +38,7 @@ public class TicketBuyActivityTest {
   public void setUp() throws Exception {
     server = new JobTestSupport(folder.getRoot());
     JobTestSupport.login();
-    server.data("user.deposit.configInfo",
-        "{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}");
-    server.data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");
+    server.payConfig();
   }
 
   private Activity open(String offer, double balance) throws Exception {

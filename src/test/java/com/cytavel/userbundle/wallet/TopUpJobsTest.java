@@ -41,9 +41,7 @@ public class TopUpJobsTest {
     JobTestSupport.login();
     System.setProperty("userbundle.cityCode", "021");
     server.data("user.account.getFundsInfo", "{\"accountStatus\":1,\"depositChoice\":\"10,20,50\"}");
-    server.data("user.deposit.configInfo",
-        "{\"wxAction\":\"user.deposit.wxPreOrder\",\"aliAction\":\"user.deposit.aliPreOrder\"}");
-    server.data("user.deposit.aliPreOrder", "{\"orderStr\":\"o-1\"}");
+    server.payConfig();
   }
 
   @After
