@@ -1,5 +1,6 @@
 package com.cytavel.userbundle.autonym;
 
+import static com.cytavel.userbundle.JobTestSupport.sent;
 import static com.cytavel.userbundle.autonym.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.cytavel.corebundle.net.ServerStandIn;
+import com.cytavel.userbundle.JobTestSupport;
 import com.talrelia.cropimage.CropImageActivity;
 
 import java.io.File;
@@ -35,9 +35,8 @@ public final class Steps {
   /** A fresh server folder and a logged-in user (the login path comes in a later step). */
   public static File server() throws Exception {
     File dir = Files.createTempDirectory("server").toFile();
-    System.setProperty(ServerStandIn.SETTING, dir.getPath());
-    ServerStandIn.clear();
-    app().getSharedPreferences("user_store", 0).edit().putString("token", "tk").commit();
+    new JobTestSupport(dir);
+    JobTestSupport.login();
     return dir;
   }
 
@@ -51,16 +50,6 @@ public final class Steps {
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
   }
 
-  /** The request the server got last for the action, or null. */
-  public static String sent(String action) {
-    String json = null;
-    for (ServerStandIn.Received r : ServerStandIn.received()) {
-      if (r.action.equals(action)) {
-        json = r.json;
-      }
-    }
-    return json;
-  }
 
   public static <T extends Activity> T open(Class<T> type, Intent intent) {
     T activity = Robolectric.buildActivity(type, intent).setup().get();
