@@ -116,6 +116,11 @@ public final class JobTestSupport {
     return out.toString();
   }
 
+  /** Whether the screen's top bar shows the title. */
+  public static boolean titled(Activity activity, String title) {
+    return find(activity.findViewById(R.id.top_bar), title) != null;
+  }
+
   public static String dialogTexts() {
     StringBuilder out = new StringBuilder();
     collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);

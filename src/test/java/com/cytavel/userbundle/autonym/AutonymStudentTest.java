@@ -1,6 +1,7 @@
 package com.cytavel.userbundle.autonym;
 
 import static com.cytavel.userbundle.JobTestSupport.sent;
+import static com.cytavel.userbundle.JobTestSupport.sentAll;
 import static com.cytavel.userbundle.autonym.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,17 +44,20 @@ public class AutonymStudentTest {
     LocalBroadcastManager.getInstance(app())
         .registerReceiver(receiver, new IntentFilter("com.talrelia.student.cert"));
     AutonymStudentActivity student = open(AutonymStudentActivity.class,
-        new Intent(app(), AutonymStudentActivity.class));
-    ((TextView) student.findViewById(R.id.autonym_name_edt)).setText("李四");
+        new Intent(app(), AutonymStudentActivity.class).putExtra("name", "李四"));
+    assertEquals("李四", ((TextView) student.findViewById(R.id.autonym_name_edt)).getText().toString());
     ((TextView) student.findViewById(R.id.autonym_cardno_edt)).setText("S2019001");
 
     student.findViewById(R.id.autonym_school_tv).performClick();
     ShadowActivity.IntentForResult pick = shadowOf(student).getNextStartedActivityForResult();
     SchoolListActivity schools = open(SchoolListActivity.class, pick.intent);
     ListView list = schools.findViewById(R.id.school_list_lv);
-    list.setSelection(list.getCount() - 1);
-    idle();
-    assertTrue(sent("user.certificate.getSchoolList").contains("\"pageIndex\":2"));
+    for (int pull = 0; pull < 3; pull++) {
+      list.setSelection(list.getCount() - 1);
+      idle();
+    }
+    assertTrue(sentAll("user.certificate.getSchoolList").toString().contains("\"pageIndex\":3"));
+    assertEquals(3, sentAll("user.certificate.getSchoolList").size());
     list.performItemClick(null, 1, 1);
     ShadowActivity picked = shadowOf(schools);
     assertEquals("s2", picked.getResultIntent().getStringExtra("schoolGuid"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.cytavel.userbundle.JobTestSupport.titled;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,6 +49,7 @@ public class ChangeMobileActivityTest {
     ChangeMobileReceiver receiver = new ChangeMobileReceiver();
     receiver.setListener(newMobile -> relayed[0] = newMobile);
     Activity activity = Robolectric.buildActivity(ChangeMobileActivity.class).setup().get();
+    assertTrue(titled(activity, "更换手机号"));
     LocalBroadcastManager.getInstance(activity)
         .registerReceiver(receiver, new IntentFilter("com.talrelia.mobile.change"));
 

@@ -3,6 +3,7 @@ package com.cytavel.userbundle.changenickname;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cytavel.userbundle.JobTestSupport.titled;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -30,6 +31,7 @@ public class ChangeNickNameTest {
   public void sendKeySendsTheNameAndReturnsIt() throws Exception {
     JobTestSupport server = new JobTestSupport().loggedIn().data("user.account.setNickName", "{}");
     ChangeNickNameActivity activity = open();
+    assertTrue(titled(activity, "修改昵称"));
     EditText name = activity.findViewById(R.id.nickname_et);
     name.setText("小明");
     name.onEditorAction(EditorInfo.IME_ACTION_SEND);

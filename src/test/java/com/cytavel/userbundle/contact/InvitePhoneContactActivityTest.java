@@ -6,6 +6,7 @@ import static com.cytavel.userbundle.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cytavel.userbundle.JobTestSupport.titled;
 
 import android.Manifest;
 import android.app.Activity;
@@ -93,6 +94,7 @@ public class InvitePhoneContactActivityTest {
         + "{\"mobilePhone\":\"13800000001\",\"userName\":\"Alice\",\"flag\":1},"
         + "{\"mobilePhone\":\"13800000002\",\"userName\":\"张三\",\"flag\":1}]}");
     Activity activity = open();
+    assertTrue(titled(activity, "邀请通讯录好友"));
     assertTrue(sent("user.invite.getUnregistryPerson").contains("\"mobilePhone\":\"13800000001\""));
     assertTrue(texts(activity), texts(activity).contains("A\nAlice\n邀请\nZ\n张三\n邀请"));
     click(activity.getWindow().getDecorView(), "邀请");

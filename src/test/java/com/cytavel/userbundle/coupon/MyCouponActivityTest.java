@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cytavel.userbundle.JobTestSupport.titled;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -69,6 +70,7 @@ public class MyCouponActivityTest {
   public void validCouponsTabsGiftQrCodeAndCopy() throws Exception {
     coupons(2);
     Activity activity = open();
+    assertTrue(titled(activity, "我的优惠券"));
     assertTrue(sent("user.coupon.list").contains("\"type\":0,\"couponType\":0"));
     assertTrue(texts(activity).contains("券1"));
 

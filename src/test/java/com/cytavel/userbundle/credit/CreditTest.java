@@ -3,6 +3,7 @@ package com.cytavel.userbundle.credit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cytavel.userbundle.JobTestSupport.titled;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -43,6 +44,7 @@ public class CreditTest {
         "{\"creditScore\":95,\"latestRecord\":{\"rule\":\"按时还车\",\"eventTime\":0,\"score\":2,\"scoreType\":1}}");
     MyCreditActivity activity = Robolectric.buildActivity(MyCreditActivity.class).setup().get();
     idle();
+    assertTrue(titled(activity, "信用记录"));
     assertEquals("95", ((TextView) activity.findViewById(R.id.credit_point_total)).getText().toString());
     assertEquals("按时还车", ((TextView) activity.findViewById(R.id.credit_title)).getText().toString());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.credit_detail).getVisibility());

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cytavel.userbundle.JobTestSupport.titled;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,6 +56,7 @@ public class DeleteAccountActivityTest {
   public void rulesCheckOpensTheDeletion() throws Exception {
     server.data("user.account.deleteCheckInit", "null");
     Activity rule = Robolectric.buildActivity(DeleteAccountRuleActivity.class).setup().get();
+    assertTrue(titled(rule, "注销账号"));
     click(rule.getWindow().getDecorView(), "我已阅读，继续注销");
     assertTrue(sent("user.account.deleteCheckInit").contains("\"init\":true"));
     assertEquals(DeleteAccountActivity.class.getName(), nextStarted(rule));
@@ -82,6 +84,7 @@ public class DeleteAccountActivityTest {
     server.data("user.account.deleteCheck", "{\"verifyCode\":\"v-1\"}");
     server.data("user.account.delete", "null");
     Activity activity = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+    assertTrue(titled(activity, "注销验证"));
     EditText mobile = activity.findViewById(R.id.mobile_phone_edt);
     assertEquals("13800000000", mobile.getText().toString());
     assertFalse(mobile.isEnabled());
@@ -109,6 +112,7 @@ public class DeleteAccountActivityTest {
   @Test
   public void successLeadsToTheHostsMainScreen() {
     Activity success = Robolectric.buildActivity(DeleteAccountSuccessActivity.class).setup().get();
+    assertTrue(titled(success, "注销成功"));
     click(success.getWindow().getDecorView(), "我知道了");
     assertEquals("com.cytavel.atlas.business.main.MainActivity", nextStarted(success));
   }

@@ -7,6 +7,7 @@ import static com.cytavel.userbundle.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cytavel.userbundle.JobTestSupport.titled;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,7 +49,7 @@ public class MyRedPacketActivityTest {
 
   @Test
   public void loadsTheBalanceAndWithdrawsItWithoutAccountOpensTheAccountScreen() throws Exception {
-    assertTrue(texts(activity).contains("12.50"));
+    assertTrue(titled(activity, "我的红包") && texts(activity).contains("12.50"));
     server.fail("user.award.withdraw", 801, "请填写提现账号");
     withdraw();
     assertTrue(sent("user.award.withdraw").contains("\"amount\":\"12.50\""));

@@ -4,6 +4,7 @@ import static com.cytavel.userbundle.JobTestSupport.click;
 import static com.cytavel.userbundle.JobTestSupport.clickInDialog;
 import static com.cytavel.userbundle.JobTestSupport.sent;
 import static com.cytavel.userbundle.JobTestSupport.texts;
+import static com.cytavel.userbundle.JobTestSupport.titled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,7 +52,7 @@ public class RedPacketAccountActivityTest {
 
   @Test
   public void withdrawsToTheAccountGiven() throws Exception {
-    assertTrue(texts(activity).contains("12.50"));
+    assertTrue(titled(activity, "红包提现") && texts(activity).contains("12.50"));
     server.data("user.award.withdraw", "null");
     submit("张三", "zs@example.com");
     String request = sent("user.award.withdraw");

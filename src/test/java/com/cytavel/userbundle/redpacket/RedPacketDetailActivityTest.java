@@ -4,6 +4,7 @@ import static com.cytavel.userbundle.JobTestSupport.sent;
 import static com.cytavel.userbundle.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.cytavel.userbundle.JobTestSupport.titled;
 
 import android.content.Context;
 import android.widget.AbsListView;
@@ -37,7 +38,7 @@ public class RedPacketDetailActivityTest {
     ActivityController<RedPacketDetailActivity> controller =
         Robolectric.buildActivity(RedPacketDetailActivity.class).setup();
     JobTestSupport.idle();
-    assertTrue(texts(controller.get()).contains("骑行红包"));
+    assertTrue(titled(controller.get(), "红包明细") && texts(controller.get()).contains("骑行红包"));
     assertTrue(sent("user.award.record")
         .contains("\"lastLoaderTimeTag\":\"last_load_time_redpacket_all\""));
 

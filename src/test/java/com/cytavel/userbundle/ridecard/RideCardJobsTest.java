@@ -70,7 +70,7 @@ public class RideCardJobsTest {
         + "\"awardTime\":\"2026-12-01\"}]}");
     server.data("cytavel.vip.receiveRideCardAward", "null");
     Activity activity = open(MyRideCardsAwardsActivity.class, null);
-    assertTrue(texts(activity).contains("累计获得12天骑行卡"));
+    assertTrue(texts(activity).contains("累计获得12天骑行卡") && texts(activity).contains("奖励有效期三十天"));
     click(activity.getWindow().getDecorView(), "奖励规则");
     assertEquals("http://h5/rule", next(activity).getDataString());
 

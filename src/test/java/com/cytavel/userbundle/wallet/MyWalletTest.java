@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.coupon.MyCouponActivity;
 import com.cytavel.userbundle.business.deposit.refundexplain.RefundExplainActivity;
+import com.cytavel.userbundle.business.ridecard.myridecard.MyRideCardActivity;
 import com.cytavel.userbundle.business.wallet.home.MyWalletNewActivity;
 import com.cytavel.userbundle.business.wallet.persondetail.PersonDetailActivity;
 import com.cytavel.userbundle.business.zmmyguide.GuideZmmyActivity;
@@ -50,7 +52,8 @@ public class MyWalletTest {
 
   @Test
   public void walletShowsTheFundsAndOpensItsRows() throws Exception {
-    MyWalletNewActivity activity = open(1, 12.5, 299, ",\"aliPayAgreementOpen\":false");
+    MyWalletNewActivity activity = open(1, 12.5, 299, ",\"aliPayAgreementOpen\":false,"
+        + "\"rideCardList\":[{\"platform\":0,\"cardStatus\":3}]");
     String texts = JobTestSupport.texts(activity);
     assertTrue(texts, texts.contains("12.5元\n") && texts.contains("3.2\n") && texts.contains("未开通\n")
         && texts.contains("押金299元\n"));
@@ -60,6 +63,10 @@ public class MyWalletTest {
     assertEquals(PersonDetailActivity.class.getName(), started(activity));
     activity.findViewById(R.id.layout_coupons).performClick();
     assertEquals(MyCouponActivity.class.getName(), started(activity));
+    JobTestSupport.idle();
+    // the ride-card row as a whole opens the user's own card
+    ((View) JobTestSupport.find(activity.getWindow().getDecorView(), "我的骑行卡").getParent()).performClick();
+    assertEquals(MyRideCardActivity.class.getName(), started(activity));
   }
 
   @Test

@@ -57,6 +57,8 @@ public class AutonymStudentActivity extends BaseBackActivity implements StudentC
         super.init();
         // The views must be bound before the presenter is created or any view is touched.
         setUnbinder(ButterKnife.bind(this));
+        // The form opens prefilled with the real name its starter hands in.
+        nameEdtView.setText(getIntent().getStringExtra("name"));
         presenter = new StudentCertPresenterImpl(this, this);
         setPresenter(presenter);
         // The confirm view also has a NoDoubleClickListener, so a repeated tap does not send the

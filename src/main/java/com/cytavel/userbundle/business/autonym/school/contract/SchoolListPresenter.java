@@ -35,16 +35,11 @@ public class SchoolListPresenter extends AbstractPresenter implements SchoolList
         } else {
             schools.addAll(schoolListInfo.getSchoolList());
         }
-        // the page index moves on until the last page has been reached
-        boolean lastPage = false;
-        if (currentPage >= totalPages - 1) {
+        if (currentPage >= totalPages) {
             view.showNoMore();
-            lastPage = true;
         }
         view.showSchools(schoolListInfo.getSchoolList());
-        if (!lastPage) {
-            currentPage++;
-        }
+        currentPage++;
     }
 
     @Override
@@ -57,7 +52,7 @@ public class SchoolListPresenter extends AbstractPresenter implements SchoolList
     public void loadNextPage() {
         // totalPages is 0 until the first response arrives, so the first call always sends a
         // request.
-        if (totalPages == 0 || currentPage < totalPages) {
+        if (totalPages == 0 || currentPage <= totalPages) {
             // Only a successful response reaches onSchoolsLoaded.
             RequestCallback<SchoolListInfo> callback = new RequestCallback<SchoolListInfo>(this) {
                 @Override
