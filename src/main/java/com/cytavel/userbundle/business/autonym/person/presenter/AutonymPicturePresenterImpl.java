@@ -117,9 +117,9 @@ public class AutonymPicturePresenterImpl extends AbstractPresenter implements Au
     public void handleCropResult(int requestCode, int resultCode, Intent result) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_GETIMAGE_BYSDCARD_FRONT) {
-                // When EXTRA_OUTPUT is set, camera apps may return no result intent, so the
-                // imageUri from getCameraIntent is the one cropped.
-                if (result != null) {
+                // When EXTRA_OUTPUT is set, camera apps may return no result intent or one without
+                // data, so the imageUri from getCameraIntent is the one cropped.
+                if (result != null && result.getData() != null) {
                     imageUri = result.getData();
                 }
                 Crop.getInstance()
@@ -136,7 +136,7 @@ public class AutonymPicturePresenterImpl extends AbstractPresenter implements Au
                 frontCropped = true;
                 view.setFrontImageEnabled(false);
             } else if (requestCode == REQUEST_CODE_GETIMAGE_BYSDCARD_HAND) {
-                if (result != null) {
+                if (result != null && result.getData() != null) {
                     imageUri = result.getData();
                 }
                 Crop.getInstance()

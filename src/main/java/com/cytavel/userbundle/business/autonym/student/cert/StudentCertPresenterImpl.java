@@ -75,7 +75,7 @@ public class StudentCertPresenterImpl extends AbstractPresenter implements Stude
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_GALLERY) {
                 // With no result data, imageUri keeps the value stored by createImageUri.
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     imageUri = data.getData();
                 }
                 // The crop writes to a fixed cache file, so each new front pick overwrites the
@@ -93,7 +93,7 @@ public class StudentCertPresenterImpl extends AbstractPresenter implements Stude
                 view.showFrontImage(FileUtils.getCachePath(context) + "frontImg.png", leverPhoto);
 
             } else if (requestCode == REQUEST_HAND_GALLERY) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     imageUri = data.getData();
                 }
                 Crop.getInstance().with(imageUri)

@@ -104,7 +104,7 @@ public class DrivingLicensePresenter extends AbstractPresenter implements Drivin
         // unchanged.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == requestPick) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     // 有data的话就拿里面的
                     imageUri = data.getData();
                 }
