@@ -46,6 +46,8 @@ public class SchoolListAdapter extends SourceAdapter<SchoolInfo, SchoolListAdapt
         String schoolName = school.getName();
         if (!TextUtils.isEmpty(schoolName)) {
             holder.nameTxtView.setText(schoolName);
+        } else {
+            holder.nameTxtView.setText("");
         }
     }
 
