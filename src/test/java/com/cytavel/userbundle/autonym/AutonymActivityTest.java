@@ -41,6 +41,8 @@ public class AutonymActivityTest {
     assertEquals("请输入真实姓名", submit(activity));
     name.setText("张三");
     assertEquals("请输入身份证号", submit(activity));
+    number.setText(" ");
+    assertEquals("a typed space is dropped", "", number.getText().toString());
     number.setText("110105194912310021");
     assertEquals("身份证号格式不正确", submit(activity));
     number.setText("110105194902300028");
@@ -49,6 +51,7 @@ public class AutonymActivityTest {
 
     number.setText("11010519491231002X");
     assertEquals("110105 19491231 002X", number.getText().toString());
+    assertEquals("the cursor ends after the pasted number", 20, number.getSelectionStart());
     submit(activity);
     assertTrue(sent("user.certificate.sysCheck").contains("\"name\":\"张三\",\"cardId\":\"11010519491231002X\""));
     assertEquals(SuccessActivity.class.getName(),

@@ -139,11 +139,13 @@ public class IdentificationCardEditText extends EditText
 			// setText calls this watcher again; the output then already matches, which ends the
 			// recursion.
 			if (!sb.toString().equals(s.toString())){
-				// The cursor goes after the edited character, moving past a newly inserted space
-				// or back over a removed one.
+				// The cursor goes after the edited character or pasted text, moving past a newly
+				// inserted space or back over a removed one.
 				int index = start + 1;
 				
-				if (sb.charAt(start) == ' '){
+				if (count > 1) {
+					index = start + count + sb.length() - s.length();
+				} else if (start < sb.length() && sb.charAt(start) == ' '){
 					if (before == 0) {
 						index++; 
 					}else {
@@ -157,7 +159,7 @@ public class IdentificationCardEditText extends EditText
 
 				//Set new text value
 				editText.setText(sb.toString());
-				editText.setSelection(index);
+				editText.setSelection(Math.min(index, sb.length()));
 			}
 
 		}
