@@ -51,6 +51,7 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
             if(dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
+            captchaView = null;
         } else {
             final int imageStatus = captchaInfo.getImageStatus();
             if (imageStatus == 2) {
@@ -60,7 +61,7 @@ public class ChangeMobilePresenter extends AbstractPresenter implements ChangeMo
                     captchaView.onCaptchaImage(captchaInfo.getImageCaptcha());
                 }
             } else if(imageStatus == 1) {
-                // The view is created once and reused until onCaptchaClose clears it.
+                // The view is created once and reused until onCaptchaClose or a sent code clears it.
                 if(captchaView == null) {
                     captchaView = new ImageCaptchaView(context);
                     captchaView.setOnCaptchaImageListener(this);
