@@ -30,9 +30,14 @@ public class ContactLoadCommand extends AbstractIOCommand implements ContactLoad
                 }
             });
         } catch (Exception e) {
-            // A failure is reported directly on the thread that ran run(), not posted to the main
-            // thread.
-            listener.onFailed(0, e.getMessage());
+            // A failure is posted to the main thread, like the result.
+            final String message = e.getMessage();
+            runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFailed(0, message);
+                }
+            });
         }
     }
 }
