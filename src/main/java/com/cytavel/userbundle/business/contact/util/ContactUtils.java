@@ -100,12 +100,17 @@ public class ContactUtils {
             return Collections.emptyList();
         }
 
+        try {
         while (cursor.moveToNext()) {
             String name = cursor.getString(0);
             // Spaces and dashes are stripped, and only the last 11 characters are kept. For
             // example, "+86 138-0000-0000" becomes "+8613800000000" (14 characters), which is cut
             // to "13800000000".
-            String phoneNumber = cursor.getString(1).replaceAll(" ", "").replaceAll("-", "");
+            String phoneNumber = cursor.getString(1);
+            if (phoneNumber == null) {
+                continue;
+            }
+            phoneNumber = phoneNumber.replaceAll(" ", "").replaceAll("-", "");
             // 只保留后11位
             if (phoneNumber.length() > 11) {
                 phoneNumber = phoneNumber.substring(phoneNumber.length() - 11
@@ -157,7 +162,9 @@ public class ContactUtils {
                 list.add(info);
             }
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
 
         return list;
     }
