@@ -133,6 +133,8 @@ public class GiftCouponAdapter extends SourceAdapter<CouponItem, SourceAdapter.S
         }
         holder.tvUseDate.setText(resources.getString(R.string.item_coupon_valid_cycle, startTime, item.getValidDate()));
         holder.tvUseRuler.setText(resources.getString(R.string.item_gift_coupon_use_ruler));
+        holder.tvUseRuler.setVisibility(View.VISIBLE);
+        holder.tvUseRulerDetail.setVisibility(View.GONE);
         // Tapping the rule label hides it and shows the coupon description in its place.
         holder.tvUseRuler.setOnClickListener(new NoDoubleClickListener() {
             @Override
