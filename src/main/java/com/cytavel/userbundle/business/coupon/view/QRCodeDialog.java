@@ -48,6 +48,10 @@ public class QRCodeDialog extends Dialog
 	public void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
+		if (mUnbinder == null && getWindow().peekDecorView() != null)
+		{
+			mUnbinder = ButterKnife.bind(this);
+		}
 	}
 
 	@Override
@@ -87,6 +91,7 @@ public class QRCodeDialog extends Dialog
 		if (mUnbinder != null)
 		{
 			mUnbinder.unbind();
+			mUnbinder = null;
 		}
 	}
 
