@@ -145,6 +145,9 @@ public class RefundConfirmPresenterImpl extends AbstractPresenter implements Ref
      * the standard detail text. Either way this page then closes.
      */
     public void showRefundSuccess(FundsInfo fundsInfo) {
+        if (this.view == null) {
+            return;
+        }
         this.view.hideLoading();
         SuccessShowInfo successShowMsg = new SuccessShowInfo();
         successShowMsg.setTitle(context.getString(R.string.deposit_return_confirm));
