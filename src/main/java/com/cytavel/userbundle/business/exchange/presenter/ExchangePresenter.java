@@ -18,6 +18,7 @@ public class ExchangePresenter extends AbstractPresenter implements ExchangeCont
     private ExchangeView view;
     private ExchangeCallback callback;
     private EasyBikeDialog dialog;
+    private EasyBikeDialog successDialog;
 
     public ExchangePresenter(Context context, ExchangeView view, ExchangeCallback callback) {
         super(context, view);
@@ -92,7 +93,7 @@ public class ExchangePresenter extends AbstractPresenter implements ExchangeCont
                 } else {
                     iv.setImageResource(R.drawable.success_quan);
                 }
-                new EasyBikeDialog.Builder(context)
+                successDialog = new EasyBikeDialog.Builder(context)
                         .setCancelable(true)
                         .setMessage(getString(R.string.msg_exchange_success) + result.getExchangeResultText())
                         .setMessageGravity(0)
@@ -131,7 +132,8 @@ public class ExchangePresenter extends AbstractPresenter implements ExchangeCont
                                 }
                             }
                         }).setPositiveBackground(R.drawable.shape_bg_b1_radius_5).setPositiveTextColor(context.getResources().getColor(R.color.color_W))
-                        .setContentView(iv).create().show();
+                        .setContentView(iv).create();
+                successDialog.show();
             }
         }
     }
@@ -139,11 +141,14 @@ public class ExchangePresenter extends AbstractPresenter implements ExchangeCont
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Nulling view pairs with the isDestroy check in showExchangeResult. Only the cached input
-        // dialog is dismissed here.
+        // Nulling view pairs with the isDestroy check in showExchangeResult. The cached input
+        // dialog and the success dialog are dismissed here.
         this.view = null;
         if (null != this.dialog && this.dialog.isShowing()) {
             this.dialog.dismiss();
+        }
+        if (null != this.successDialog && this.successDialog.isShowing()) {
+            this.successDialog.dismiss();
         }
     }
 }
