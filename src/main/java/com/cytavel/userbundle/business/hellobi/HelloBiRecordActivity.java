@@ -163,23 +163,25 @@ public class HelloBiRecordActivity extends BaseBackActivity implements HelloBiHi
 
     private PopupWindow rulePopup;
 
+    private final Runnable showRulePopupTask = new Runnable() {
+        @Override
+        public void run() {
+            rulePopup = createRulePopup();
+            // The content is hidden, given the enter animation, then made visible so the
+            // animation plays as it appears.
+            rulePopup.getContentView().setVisibility(View.GONE);
+            rulePopup.showAsDropDown(helloRuleTv);
+            rulePopup.getContentView().setAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.anim_popup_window_enter));
+            rulePopup.getContentView().setVisibility(View.VISIBLE);
+        }
+    };
+
     @Override
     public void setNewRuleTipsVisible(boolean visible) {
         if (visible) {
             // Anchors to helloRuleTv after 200 ms. Each call creates a new popup and replaces the
             // stored reference.
-            helloRuleTv.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    rulePopup = createRulePopup();
-                    // The content is hidden, given the enter animation, then made visible so the
-                    // animation plays as it appears.
-                    rulePopup.getContentView().setVisibility(View.GONE);
-                    rulePopup.showAsDropDown(helloRuleTv);
-                    rulePopup.getContentView().setAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.anim_popup_window_enter));
-                    rulePopup.getContentView().setVisibility(View.VISIBLE);
-                }
-            }, 200);
+            helloRuleTv.postDelayed(showRulePopupTask, 200);
         } else {
             if (rulePopup != null && rulePopup.isShowing()) {
                 // An enter animation still running is cancelled before the popup is dismissed.
@@ -216,6 +218,10 @@ public class HelloBiRecordActivity extends BaseBackActivity implements HelloBiHi
 
     @Override
     protected void onDestroy() {
+        helloRuleTv.removeCallbacks(showRulePopupTask);
+        if (rulePopup != null && rulePopup.isShowing()) {
+            rulePopup.dismiss();
+        }
         presenter = null;
         super.onDestroy();
     }
