@@ -63,6 +63,8 @@ public class IdCardPresenter extends AbstractPresenter implements IdCardContract
         // A null upload result or an empty URL ends the flow here, without sending a verification
         // request.
         if (TextUtils.isEmpty(picUrl)) {
+            view.hideLoading();
+            view.showError(getString(R.string.id_card_dialog_autonym_fail));
             return;
         }
         new VerifyCardRequest()
@@ -112,7 +114,7 @@ public class IdCardPresenter extends AbstractPresenter implements IdCardContract
             if (requestCode == requestPickCode) {
                 // A camera capture can return null data; picUri then keeps the file URI that
                 // pickImage set. A gallery pick replaces it with the chosen image.
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     picUri = data.getData();
                 }
                 // The crop always writes to the same cache file, overwriting any earlier crop. The
