@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.model.LatLng;
@@ -124,6 +125,9 @@ public class VerificationPresenterImpl extends AbstractPresenter implements Veri
                 // receives the new image.
                 if (captchaDialog == null || !captchaDialog.isShowing()) {
                     captchaDialog = new ImageCaptchaDialog(context);
+                    if (captchaView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) captchaView.getParent()).removeView(captchaView);
+                    }
                     captchaDialog.setContentView(captchaView);
                     captchaDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
@@ -359,6 +363,9 @@ public class VerificationPresenterImpl extends AbstractPresenter implements Veri
                     AliAuthResult authResult = new AliAuthResult((String) msg.obj);
                     String resultStatus = authResult.getResultStatus();
                     VerificationPresenterImpl presenter = presenterRef.get();
+                    if (presenter == null || presenter.view == null) {
+                        break;
+                    }
                     // Only status "9000" continues to the server login with the auth code; every
                     // other status shows the memo.
                     if (TextUtils.equals(resultStatus, "9000")) { // 从后台拿结果
