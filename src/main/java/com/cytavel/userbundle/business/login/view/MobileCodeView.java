@@ -172,6 +172,7 @@ public class MobileCodeView extends LinearLayout {
    * rewrites the phone field from mobilePhone.
    */
   private void initViewUI() {
+    idCardLlView.setVisibility(GONE);
     if (showType == TYPE_MOBILE_VOICECODE) {
       codeLltView.setVisibility(VISIBLE);
       voiceCodeLltView.setVisibility(VISIBLE);
@@ -182,6 +183,7 @@ public class MobileCodeView extends LinearLayout {
       codeLltView.setVisibility(GONE);
       voiceCodeLltView.setVisibility(GONE);
     } else if (showType == TYPE_MOBILE_ID_CARD_CODE) {
+      codeLltView.setVisibility(VISIBLE);
       voiceCodeLltView.setVisibility(GONE);
       idCardLlView.setVisibility(VISIBLE);
     }
@@ -374,7 +376,8 @@ public class MobileCodeView extends LinearLayout {
   public void stopCountDown() {
     countdown = 0;
     codeTxtView.setEnabled(true);
-    codeTxtView.setText(codeDetail);
+    codeTxtView.setText(TextUtils.isEmpty(codeDetail)
+        ? getContext().getString(R.string.login_label_get_yzm) : codeDetail);
     if (executorService != null) {
       executorService.shutdownNow();
       executorService = null;
