@@ -18,6 +18,7 @@ import com.cytavel.userbundle.Start;
 import com.cytavel.userbundle.business.credit.home.MyCreditActivity;
 import com.cytavel.userbundle.business.menu.UserMenuActivity;
 import com.cytavel.userbundle.business.menu.UserMenuFragment;
+import com.cytavel.userbundle.business.menu.contract.MenuPresenter;
 import com.cytavel.userbundle.business.ridehistory.history.RideHistoryActivity;
 import com.cytavel.userbundle.business.setinfo.SetInfoActivity;
 import com.cytavel.userbundle.business.vip.home.VipHomePageActivity;
@@ -73,6 +74,16 @@ public class UserMenuTest {
     assertEquals(MyWalletNewActivity.class.getName(), click(menu, R.id.menu_wallet_llt));
     assertEquals(RideHistoryActivity.class.getName(), click(menu, R.id.menu_route_llt));
     assertEquals("https://mall.example/home", click(menu, R.id.menu_hlb_llt));
+  }
+
+  @Test
+  public void leavingTheMenuBeforeTheBalanceArrivesEndsQuietly() throws Exception {
+    UserMenuActivity menu = Robolectric.buildActivity(UserMenuActivity.class).setup().get();
+    new JobTestSupport(folder.getRoot()); // drops the funds the login left in the 5-second cache
+    MenuPresenter presenter = new MenuPresenter(menu, menu);
+    presenter.onStart();
+    presenter.onDestroy();
+    idle();
   }
 
   @Test

@@ -184,7 +184,9 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
                 @Override
                 public void onFundsLoaded(FundsInfo fundsInfo) {
                     MenuPresenter.this.fundsInfo = fundsInfo;
-                    view.setAccountBalance(MoneyUtils.format(fundsInfo.getAccountBalance()));
+                    if (view != null) {
+                        view.setAccountBalance(MoneyUtils.format(fundsInfo.getAccountBalance()));
+                    }
                 }
             });
         }
@@ -249,7 +251,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
      * levels holds ascending score thresholds. The index is the i where threshold[i] <= score <
      * threshold[i+1]. A score at or above the last threshold takes the last index. For example,
      * thresholds 0, 100, 500, 2000 and score 650 give level 2. A score below the first threshold,
-     * or a threshold that fails to parse, leaves level 0.
+     * or a score or threshold that fails to parse, leaves level 0.
      */
     private void showVipLevel() {
         if (vipInfo != null) {
@@ -257,9 +259,9 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
             view.onVipInfoVisible(true);
             view.onVipLevel(userVipLevel);
             ArrayList<VipLevelInfo> levels = vipInfo.getLevels();
-            int score = Integer.parseInt(vipInfo.getScore());
             int level = 0;
             try {
+                int score = Integer.parseInt(vipInfo.getScore());
                 if (score >= Integer.parseInt(levels.get(levels.size() - 1).getScore())) {
                     level = levels.size() - 1;
                 } else {
