@@ -158,6 +158,7 @@ public class MyRideCardsAwardsActivity extends BaseBackActivity
                     }
                 });
             }
+            emptyView.setVisibility(View.VISIBLE);
         } else {
             rideCardsAwardsListViewContainer.setVisibility(View.VISIBLE);
             if (emptyView != null) {
