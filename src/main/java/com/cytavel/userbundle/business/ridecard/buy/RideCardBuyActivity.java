@@ -120,6 +120,7 @@ public class RideCardBuyActivity extends BaseBackActivity implements PackageAdap
     @Override
     public void scrollToPosition(int position) {
         adapter.notifyItemChanged(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override
