@@ -49,6 +49,7 @@ public class PackageAdapter extends RecyclerView.Adapter {
 
     public void setItems(List<JointPackageItemData> items) {
         this.items = items;
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
