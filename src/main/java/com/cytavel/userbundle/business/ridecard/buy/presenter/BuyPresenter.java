@@ -555,6 +555,7 @@ public class BuyPresenter extends AbstractPayPresenter<RideCardPreOrder>
         AccountManager.getInstance().loadFundsInfo(context, true, new AccountManager.FundsCallback() {
             @Override
             public void onFundsLoaded(FundsInfo fundsInfo) {
+                if (view == null) return;
                 view.hideLoading();
                 DepositPayLauncher.startDepositPay(context, fundsInfo);
             }
