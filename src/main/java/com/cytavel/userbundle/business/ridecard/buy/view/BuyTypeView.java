@@ -51,6 +51,7 @@ public class BuyTypeView extends LinearLayout {
         if (buyInfos == null || buyInfos.size() == 0)
             return;
         removeAllViews();
+        currentIndex = -1;
         // Rows round up, so 5 options give 3 rows and the last row has one empty cell.
         int rowCount = buyInfos.size() % 2 > 0 ? buyInfos.size() / 2 + 1 : buyInfos.size() / 2;
         for (int i = 0; i < rowCount; i++) {
@@ -75,8 +76,7 @@ public class BuyTypeView extends LinearLayout {
                 // A preselected option goes through initViewClick, so the listener fires during
                 // setBuyInfos. If several options are flagged, the last one wins.
                 if (buyInfos.get(index).isSelect()) {
-                    currentIndex = index;
-                    initViewClick(rltView, currentIndex);
+                    initViewClick(rltView, index);
                 }
                 final int finalIndex = index;
                 rltView.setOnClickListener(new OnClickListener() {
@@ -95,7 +95,8 @@ public class BuyTypeView extends LinearLayout {
         // The struck-through original price is set only for a non-empty value other than "0".
         if (!TextUtils.isEmpty(buyInfo.getMessage()) && !"0".equals(buyInfo.getMessage())) {
             ((TextView) rltView.findViewById(R.id.tv_origin_price)).setText(buyInfo.getMessage());
-            ((TextView) rltView.findViewById(R.id.tv_origin_price)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) rltView.findViewById(R.id.tv_origin_price)).setPaintFlags(
+                    ((TextView) rltView.findViewById(R.id.tv_origin_price)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         ((TextView) rltView.findViewById(R.id.tv_times)).setText(buyInfo.getTimes());
         if (!TextUtils.isEmpty(buyInfo.getDiscount())) {
