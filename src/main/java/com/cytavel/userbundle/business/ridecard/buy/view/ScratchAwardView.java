@@ -52,6 +52,7 @@ public class ScratchAwardView extends FrameLayout {
      */
     private int scratchThresholdPercent=20;
     private CalculateScratchPercentHandler mHandler;
+    private boolean mWorkerQuit;
 
     private class CalculateScratchPercentHandler extends Handler {
         public CalculateScratchPercentHandler(Looper looper) {
@@ -132,6 +133,10 @@ public class ScratchAwardView extends FrameLayout {
         mFingerPaint.setStrokeCap(Paint.Cap.ROUND);
         mFingerPaint.setStyle(Paint.Style.FILL);
         mFingerPaint.setStrokeWidth(DisplayHelper.dp2px(getContext(),20f));
+        startCalculateThread();
+    }
+
+    private void startCalculateThread() {
         // mHandler is assigned on this thread only after its looper has been prepared.
         new Thread(new Runnable() {
             @Override
@@ -161,6 +166,19 @@ public class ScratchAwardView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mHandler != null) {
+            mHandler.getLooper().quit();
+            mWorkerQuit = true;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mWorkerQuit) {
+            mWorkerQuit = false;
+            startCalculateThread();
+        }
     }
 
     private Runnable mRunnable = new Runnable() {
@@ -248,11 +266,10 @@ public class ScratchAwardView extends FrameLayout {
                 int dy = Math.abs(y - mLastY);
                 if (dx > mTouchSlop || dy > mTouchSlop) {
                     mFingerPath.lineTo(x, y);
+                    // The last point moves only when the path is extended, so small steps add up.
+                    mLastX = x;
+                    mLastY = y;
                 }
-                // The last point moves even when the step was under the slop, so each small step
-                // is measured on its own.
-                mLastX = x;
-                mLastY = y;
                 break;
             case MotionEvent.ACTION_UP:
                 mFingerPath.lineTo(x, y);
