@@ -82,7 +82,7 @@ public class TransParentStyleDialog extends Dialog {
                             ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.setCancelable(isCancelable);
             dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside);
-            dialog.setContentView(view);
+            dialog.setContentView(view, view.getLayoutParams());
             return dialog;
         }
 
