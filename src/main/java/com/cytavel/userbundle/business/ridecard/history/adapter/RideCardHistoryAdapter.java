@@ -50,6 +50,7 @@ public class RideCardHistoryAdapter extends SourceAdapter<RideCardHistory, Sourc
         //标题
         String eventDesc = item.getEventDesc();
         if (!TextUtils.isEmpty(eventDesc)) {
+            holder.titleTxtView.setVisibility(View.VISIBLE);
             holder.titleTxtView.setText(eventDesc);
             // The subtitle appears only when the event added days; zero hides it. Deleted cards
             // (type 21) use their own string, and both strings are formatted with addDays.
@@ -79,6 +80,7 @@ public class RideCardHistoryAdapter extends SourceAdapter<RideCardHistory, Sourc
         //失效日期
         String expireDate = item.getExpireDateStr();
         if(!TextUtils.isEmpty(expireDate)) {
+            holder.subtimeTxtView.setVisibility(View.VISIBLE);
             holder.subtimeTxtView.setText(context.getString(R.string.item_card_time, expireDate));
         } else {
             holder.subtimeTxtView.setVisibility(View.GONE);
