@@ -107,7 +107,8 @@ public class RenewalsAdapter extends RecyclerView.Adapter
                                 , MoneyUtils.format(info.getFreeCardMarketPrice())));
                 // Strikes through the market price so it reads as the old price next to the card
                 // price.
-                contentViewHolder.itemRenewalsDisTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                contentViewHolder.itemRenewalsDisTv.getPaint().setFlags(
+                        contentViewHolder.itemRenewalsDisTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
             default:
                 break;
