@@ -192,7 +192,10 @@ public class RideCardJobsTest {
     Activity jump = open(FreeDepositCardRenewalsJumpActivity.class, null);
     Intent intent = next(jump);
     assertEquals(RenewalsActivity.class.getName(), intent.getComponent().getClassName());
+    assertTrue("the jump page closes behind the renewals", jump.isFinishing());
     Activity renewals = open(RenewalsActivity.class, intent);
+    // none is recommended: paying before choosing one does nothing
+    click(renewals.getWindow().getDecorView(), "立即续费");
 
     click(renewals.getWindow().getDecorView(), "免押金卡规则");
     assertTrue(dialogTexts().contains("不可退款"));

@@ -241,6 +241,9 @@ public class RenewalsPresenterImpl extends AbstractPayPresenter<RenewalsPreOrder
 
     @Override
     public void goDeposit() {
+        if (selectedRenewal == null) {
+            return;
+        }
 
         // A dialog that is already showing is reused. A fresh pay view is inflated on each call.
         if (payDialog == null || !payDialog.isShowing()) {
