@@ -33,10 +33,14 @@ public class RenewalsJumpPresenter extends AbstractPresenter implements Renewals
             @Override
             public void onFundsLoaded(FundsInfo fundsInfo)
             {
+                if (isDestroy())
+                {
+                    return;
+                }
                 view.hideLoading();
                 // The renewals page opens only when all four checks hold: free-deposit buy-card
                 // type, the remind flag is set, and a package list that is non-null and non-empty.
-                // Any other result finishes the page.
+                // The page finishes either way.
                 if(fundsInfo.getInFreeDeptType() == FundsInfo.TYPE_FREEDEPOSIT_BUYCARD
                         && fundsInfo.isShowPurCardRemind()
                         && fundsInfo.getFreePurchaseCardPkgs() != null
@@ -44,6 +48,7 @@ public class RenewalsJumpPresenter extends AbstractPresenter implements Renewals
                 {
                     //跳转到续费页
                     RenewalsActivity.start(context, fundsInfo);
+                    view.finish();
                 }
                 else
                 {
@@ -56,6 +61,10 @@ public class RenewalsJumpPresenter extends AbstractPresenter implements Renewals
             @Override
             public void onError(int errorCode, String msg)
             {
+                if (isDestroy())
+                {
+                    return;
+                }
                 view.hideLoading();
                 view.finish();
             }
