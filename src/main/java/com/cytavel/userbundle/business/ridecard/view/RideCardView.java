@@ -187,6 +187,8 @@ public class RideCardView extends RelativeLayout {
                             new String[]{"status", "purchase"});
                 } else {
                     optTxtView.setVisibility(GONE);
+                    cardRltView.setBackgroundResource(R.drawable.user_pic_wallet_card);
+                    cardBuyDescTv.setVisibility(GONE);
                 }
                 nameTxtView.setVisibility(GONE);
                 cardTimeTv.setVisibility(GONE);
@@ -207,6 +209,7 @@ public class RideCardView extends RelativeLayout {
                             new String[]{"status", "renew"});
                 } else {
                     optTxtView.setVisibility(GONE);
+                    cardRltView.setBackgroundResource(R.drawable.user_pic_wallet_card);
                     cardTimeTv.setVisibility(VISIBLE);
                     cardTimeTv.setText(getResources().getString(R.string.ride_card_buy_day, rideCardInfo.getRemainDays()));
                 }
