@@ -111,7 +111,7 @@ public class UserSchemeActivity extends SchemeActivity {
       split = str.replaceAll(" ", "").split("redirectType=");
       if (split.length > 1) {
         try {
-          int type = Integer.parseInt(split[1]);
+          int type = Integer.parseInt(split[1].split("&")[0]);
           return LiftHouseJumpActivity.createIntent(this, null, type);
         } catch (Exception ignored) {
         }
