@@ -65,6 +65,8 @@ public class SetInfoPresenterImpl extends AbstractPresenter
     private int sex = -1;
 
     private boolean photoUpdated;
+
+    private String savedHeadImageUrl;
     
     private Uri photoUri;
     
@@ -175,6 +177,7 @@ public class SetInfoPresenterImpl extends AbstractPresenter
                 view.setRealNameColor(context.getResources().getColor(R.color.user_color_R));
             } else {
                 view.setRealNameText(context.getString(R.string.person_autonym));
+                view.setAutonymTipVisible(false);
                 view.setRealNameColor(context.getResources().getColor(R.color.text_color_cccccc));
             }
             //学生认证状态
@@ -225,13 +228,15 @@ public class SetInfoPresenterImpl extends AbstractPresenter
     private void uploadHeadPhoto() {
         // The loading shown when the upload started stays up until this succeeds or onFailed hides
         // it.
-        new SetHeadPhotoRequest().setPhoto(headImageUrl).buildCmd(context, new ApiCallback(this) {
+        final String url = headImageUrl;
+        new SetHeadPhotoRequest().setPhoto(url).buildCmd(context, new ApiCallback(this) {
             @Override
             public void onApiSuccess() {
                 view.hideLoading();
                 view.showMessage(context.getString(R.string.update_person_head_image_success));
                 // Set only after the server accepts the photo, so submitResult reports the new URL
                 // only in that case.
+                savedHeadImageUrl = url;
                 photoUpdated = true;
             }
         }).execute();
@@ -255,7 +260,7 @@ public class SetInfoPresenterImpl extends AbstractPresenter
         if (resultCode == -1) {
             if (requestCode == 101) {
                 // If the picker returns no data, the URI saved by takePhoto is cropped instead.
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     photoUri = data.getData();
                 }
                 Crop.getInstance().with(photoUri).output(Uri.fromFile
@@ -272,7 +277,7 @@ public class SetInfoPresenterImpl extends AbstractPresenter
                             public void onApiSuccess(FileUploadResult fileUploadResult) {
                                 headImageUrl = fileUploadResult.getUrl();
                                 // The new image is previewed before the server records it;
-                                // onFailed restores the default image if a request fails.
+                                // onFailed restores the last saved image if a request fails.
                                 loadHeadImage(headImageUrl, sex);
                                 uploadHeadPhoto();
                             }
@@ -353,11 +358,13 @@ public class SetInfoPresenterImpl extends AbstractPresenter
     public void openAutonym() {
         AutonymFastActivity.startWithCertStatus(context, true);
         // Registered only after the verification screen is opened, so real-name changes are heard
-        // only from then on. Each call registers another receiver.
-        autonymReceiver = new AutonymReceiver();
-        autonymReceiver.setListener(this);
-        LocalBroadcastManager.getInstance(context).registerReceiver(autonymReceiver,
-                new IntentFilter("com.cytavel.autonym.change"));
+        // only from then on. The receiver is registered once, on the first call.
+        if (autonymReceiver == null) {
+            autonymReceiver = new AutonymReceiver();
+            autonymReceiver.setListener(this);
+            LocalBroadcastManager.getInstance(context).registerReceiver(autonymReceiver,
+                    new IntentFilter("com.cytavel.autonym.change"));
+        }
     }
 
     @Override
@@ -423,7 +430,7 @@ public class SetInfoPresenterImpl extends AbstractPresenter
         // is never reported.
         if (photoUpdated) {
             intent.putExtra("isUpdate", true);
-            intent.putExtra("headImgUrl", headImageUrl);
+            intent.putExtra("headImgUrl", savedHeadImageUrl);
         } else {
             intent.putExtra("isUpdate", false);
         }
@@ -434,10 +441,16 @@ public class SetInfoPresenterImpl extends AbstractPresenter
     @Override
     public void onFailed(int requestCode, String error) {
         view.hideLoading();
-        // The head image is reset to the default for the current sex, which drops any preview
-        // shown before saving.
+        if (mineInfo == null) {
+            if (!TextUtils.isEmpty(error)) {
+                view.showMessage(error);
+            }
+            return;
+        }
+        // The head image is reset to the last saved image, which drops any preview shown before
+        // saving.
         view.showMessage(context.getString(R.string.update_person_head_image_fail));
-        loadHeadImage(null, sex);
+        loadHeadImage(savedHeadImageUrl != null ? savedHeadImageUrl : mineInfo.getHeadPortrait(), sex);
     }
 
     @Override
