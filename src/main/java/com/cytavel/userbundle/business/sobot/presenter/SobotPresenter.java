@@ -78,31 +78,33 @@ public class SobotPresenter extends AbstractPresenter implements SobotContract {
             information.setUseVoice(false);
 
             // Set before the chat starts, so links clicked inside it are routed through this
-            // listener. It uses the presenter's context.
+            // listener. It uses the application context.
+            final Context appContext = context.getApplicationContext();
             SobotApi.setHyperlinkListener(new HyperlinkListener() {
                 @Override
                 public void onUrlClick(String url) {
                     Uri uri = Uri.parse(url);
                     String scheme = uri.getScheme();
                     if (TextUtils.isEmpty(scheme)) {
-                        WebStarter.start(context, "http://" + url);
+                        WebStarter.start(appContext, "http://" + url);
                     } else if ("cytavel".equals(scheme)) {
                         // The app's own scheme is opened as an intent. If nothing can handle it,
                         // the exception is only logged and the click does nothing.
                         try {
                             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                            context.startActivity(it);
+                            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            appContext.startActivity(it);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        WebStarter.start(context, url);
+                        WebStarter.start(appContext, url);
                     }
                 }
 
                 @Override
                 public void onPhoneClick(String s) {
-                    PhoneUtils.callPhone(context, s);//电话
+                    PhoneUtils.callPhone(appContext, s);//电话
                 }
 
                 @Override
@@ -110,7 +112,8 @@ public class SobotPresenter extends AbstractPresenter implements SobotContract {
                     try {
                         Uri uri = Uri.parse("mailto:" + s);
                         Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-                        context.startActivity(it);
+                        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        appContext.startActivity(it);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
