@@ -103,12 +103,11 @@ public class TicketBuyView extends LinearLayout {
     }
 
     private void init() {
+        // Drops rows from an earlier call, so a null or empty list leaves no rows in place.
+        removeAllViews();
+
         //如果没数据,视图不显示
         if (buyInfos == null || buyInfos.size() == 0) return;
-
-        // Drops rows from an earlier call. It is reached only with a non-empty list, so a null or
-        // empty list leaves the previous rows in place.
-        removeAllViews();
 
         int size = buyInfos.size();
         for (int i = 0; i < size; i++) {
@@ -159,7 +158,7 @@ public class TicketBuyView extends LinearLayout {
             priceTxtView.setTextColor(getResources().getColor(R.color.color_L));
             priceTxtView.setText(info.getOriginPrice());
 //设置中间线
-            priceTxtView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceTxtView.getPaint().setFlags(priceTxtView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
             TextView tempTxtView = new TextView(getContext());
