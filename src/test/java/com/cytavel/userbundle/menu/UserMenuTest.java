@@ -77,6 +77,14 @@ public class UserMenuTest {
   }
 
   @Test
+  public void vipAnswerWithoutLevelsStillShowsTheLevelName() throws Exception {
+    new JobTestSupport(folder.getRoot()).data("cytavel.vip.vipInfo", "{\"levelName\":\"白银会员\",\"score\":\"250\"}");
+    Activity menu = Start.open(null, null);
+    idle();
+    assertTrue(texts(menu).contains("白银会员"));
+  }
+
+  @Test
   public void leavingTheMenuBeforeTheBalanceArrivesEndsQuietly() throws Exception {
     UserMenuActivity menu = Robolectric.buildActivity(UserMenuActivity.class).setup().get();
     new JobTestSupport(folder.getRoot()); // drops the funds the login left in the 5-second cache

@@ -113,7 +113,7 @@ public class VipHomePresenter
     }
 
     private void bindVipInfo(VipInfo vipInfo) {
-        if (vipInfo == null) {
+        if (vipInfo == null || vipInfo.getLevels() == null) {
             return;
         }
         view.setLevelName(vipInfo.getLevelName());

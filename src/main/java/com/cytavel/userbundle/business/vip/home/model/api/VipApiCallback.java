@@ -20,7 +20,7 @@ public abstract class VipApiCallback extends RequestCallback<VipInfo> {
     @Override
     public void onApiSuccess(VipInfo info) {
         // A null result skips sorting but is still forwarded, so onVipInfo must accept null.
-        if (info != null) {
+        if (info != null && info.getLevels() != null) {
             ArrayList<VipLevelInfo> levels = info.getLevels();
             // Sorts the list in place, ascending by score as a number.
             Collections.sort(levels, new Comparator<VipLevelInfo>() {
