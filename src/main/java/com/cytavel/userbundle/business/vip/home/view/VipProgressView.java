@@ -185,7 +185,7 @@ public class VipProgressView extends LinearLayout {
         int currentLevel;
 
         // Bands are half-open, so a score equal to a threshold belongs to the higher level.
-        if (levelScores[0] <= progress && progress < levelScores[1]) {
+        if (progress < levelScores[1]) {
             currentLevel = 0;
             pbFirst.setProgress(progress - levelScores[0]);
             viewFirstBg.setBackgroundResource(R.drawable.shape_circle_b1);
@@ -214,7 +214,7 @@ public class VipProgressView extends LinearLayout {
             tvLevel2Name.setTextColor(getResources().getColor(R.color.color_B1));
             tvLevel2Score.setTextColor(getResources().getColor(R.color.color_B1));
         } else {
-            // Every score outside the three bands above lands here, and all three bars are filled.
+            // Scores at or above the last threshold land here, and all three bars are filled.
             currentLevel = 3;
             pbFirst.setProgress(levelScores[1] - levelScores[0]);
             pbSecond.setProgress(levelScores[2] - levelScores[1]);
