@@ -1,6 +1,7 @@
 package com.cytavel.userbundle.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import com.cytavel.userbundle.JobTestSupport;
 import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.coupon.MyCouponActivity;
 import com.cytavel.userbundle.business.deposit.refundexplain.RefundExplainActivity;
+import com.cytavel.userbundle.business.ridecard.buy.RideCardBuyActivity;
 import com.cytavel.userbundle.business.ridecard.myridecard.MyRideCardActivity;
 import com.cytavel.userbundle.business.wallet.home.MyWalletNewActivity;
 import com.cytavel.userbundle.business.wallet.persondetail.PersonDetailActivity;
@@ -67,6 +69,14 @@ public class MyWalletTest {
     // the ride-card row as a whole opens the user's own card
     ((View) JobTestSupport.find(activity.getWindow().getDecorView(), "我的骑行卡").getParent()).performClick();
     assertEquals(MyRideCardActivity.class.getName(), started(activity));
+
+    // a card that can be renewed opens the buy screen, and the wallet's loading ends
+    server.data("user.monthcard.package", "{\"cardPackages\":[]}");
+    activity = open(1, 0, 0, ",\"rideCardList\":[{\"platform\":0,\"cardStatus\":3,\"canBuy\":true}]");
+    activity.findViewById(R.id.wallet_ride_card).performClick();
+    JobTestSupport.idle();
+    assertEquals(RideCardBuyActivity.class.getName(), started(activity));
+    assertFalse("loading ends", ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test

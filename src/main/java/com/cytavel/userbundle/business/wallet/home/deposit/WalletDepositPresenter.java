@@ -113,6 +113,10 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
 
     private void updateFundsInfo(FundsInfo info)
     {
+        if (isDestroy())
+        {
+            return;
+        }
         // The loading indicator is hidden first, so it clears in every status branch below.
         view.hideLoading();
         this.fundsInfo = info;
@@ -323,6 +327,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
         {
             view.setRideCardContainerVisible(true);
         }
+        rideCardInfo = null;
         for (RideCardInfo cardInfo : rideCardList)
         {
             // The first card with platform 0 becomes the wallet's card. Later matches are ignored.
@@ -553,6 +558,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
                         @Override
                         public void onApiSuccess(RideCardBuy data)
                         {
+                            view.hideLoading();
                             RideCardBuyActivity.start(context, data);
                             UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_RIDE_CARD_RENEW);
                         }
@@ -639,6 +645,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
     public void aliNoPasswordPay()
     {
         UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_MMZF);
+        if (fundsInfo == null) return;
         //如果开通了免密支付(签约状态)
         if (fundsInfo.isAliPayAgreementOpen())
         {
