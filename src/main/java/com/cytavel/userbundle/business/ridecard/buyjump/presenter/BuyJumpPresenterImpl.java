@@ -51,7 +51,9 @@ public class BuyJumpPresenterImpl extends AbstractPresenter implements BuyJumpPr
         AccountManager.getInstance().loadFundsInfo(context, new AccountManager.FundsCallback() {
             @Override
             public void onFundsLoaded(FundsInfo fundsInfo) {
-                BuyJumpPresenterImpl.this.onFundsLoaded(fundsInfo);
+                if (!isDestroy()) {
+                    BuyJumpPresenterImpl.this.onFundsLoaded(fundsInfo);
+                }
             }
         });
         // Sent right after the funds request, without waiting for it.

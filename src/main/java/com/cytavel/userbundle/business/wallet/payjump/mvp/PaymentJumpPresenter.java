@@ -42,6 +42,9 @@ public class PaymentJumpPresenter
             AccountManager.getInstance().loadFundsInfo(context, new AccountManager.FundsCallback() {
                 @Override
                 public void onFundsLoaded(FundsInfo fundsInfo) {
+                    if (PaymentJumpPresenter.this.view == null) {
+                        return;
+                    }
                     view.hideLoading();
                     PaymentJumpPresenter.this.fundsInfo = fundsInfo;
                     PaymentJumpPresenter.this.checkFundsReady();

@@ -47,6 +47,9 @@ public class BalancePayPresenter extends AbstractPresenter implements BalancePay
                     .loadFundsInfo(context, new AccountManager.FundsCallback() {
                         @Override
                         public void onFundsLoaded(FundsInfo fundsInfo) {
+                            if (isDestroy()) {
+                                return;
+                            }
                             view.hideLoading();
                             if (resultCallback != null) {
                                 // unchanged balance yields no message
