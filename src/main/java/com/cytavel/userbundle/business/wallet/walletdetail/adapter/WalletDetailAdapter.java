@@ -42,13 +42,15 @@ public class WalletDetailAdapter extends SourceAdapter<PayDetailInfo, SourceView
     protected void bindViewHolder(ViewHolder holder, int position) {
         PayDetailInfo info = getItem(position);
         holder.resultTxtView.setText(info.getTypeName());
-        // Only pay types 1, 2 and 3 set the label. Any other value leaves its text as it was.
+        // Only pay types 1, 2 and 3 set the label. Any other value clears its text.
         if (info.getPayType() == 1) {
             holder.payTypeTxtView.setText(context.getString(R.string.easybike_pay_type_wx));
         } else if (info.getPayType() == 2) {
             holder.payTypeTxtView.setText(context.getString(R.string.easybike_pay_type_ali));
         }else if (info.getPayType()==3){
             holder.payTypeTxtView.setText(context.getString(R.string.wallet_detail_account));
+        } else {
+            holder.payTypeTxtView.setText("");
         }
         holder.priceTxtView.setText(context.getString(R.string.detail_payprice, info.getMoney()));
         // A new formatter is built for each row. It gives year-month-day and a 24-hour time with
