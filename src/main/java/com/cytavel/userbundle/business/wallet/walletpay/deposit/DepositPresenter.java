@@ -159,6 +159,9 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
      * saves the balance baseline, then parses the amount choices.
      */
     private void handleFunds(FundsInfo fundsInfo) {
+        if (view10 == null) {
+            return;
+        }
         view10.hideLoading();
         if (fundsInfo == null) {
             view10.finish();
