@@ -87,6 +87,7 @@ public abstract class AbstractPayPresenter<T extends PreOrder> extends AbstractP
             } catch (FormatException e) {
                 e.printStackTrace();
                 UbtLogger.onEvent(context, UserUbtLogEvents.PAY_FORMAT_ERROR, new String[]{"payConfig", payConfig.toString()});
+                view.showError(e.getMessage());
             }
         }
     }
