@@ -53,6 +53,7 @@ public class ResultCardView extends LinearLayout {
 
     public ResultCardView(Context context) {
         super(context);
+        init();
     }
 
     public ResultCardView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -112,13 +113,14 @@ public class ResultCardView extends LinearLayout {
     /**
      * Both infos non-null selects the combined layout, exactly one selects the single card, and
      * both null shows neither. Visibility is set before the text is filled because the setters
-     * choose their views from it. Containers are only ever made visible here, never hidden.
+     * choose their views from it. When one container is selected, the other is hidden.
      */
     public void initCardInfo(ReceiveRideCardInfo rideCardInfo, ReceiveHelloBiInfo helloBiInfo) {
         this.rideCardInfo = rideCardInfo;
         this.helloBiInfo = helloBiInfo;
         if (rideCardInfo != null && helloBiInfo != null) {
 
+            layoutCard.setVisibility(GONE);
             layoutRideAndHellobCrad.setVisibility(VISIBLE);
 
             setRideCardInfo();
@@ -128,11 +130,13 @@ public class ResultCardView extends LinearLayout {
 
             if (rideCardInfo != null) {
 
+                layoutRideAndHellobCrad.setVisibility(GONE);
                 layoutCard.setVisibility(VISIBLE);
                 setRideCardInfo();
 
             } else if (helloBiInfo != null) {
 
+                layoutRideAndHellobCrad.setVisibility(GONE);
                 layoutCard.setVisibility(VISIBLE);
                 setHelloBiInfo();
             }
