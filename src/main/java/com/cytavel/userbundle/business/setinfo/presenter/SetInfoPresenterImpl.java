@@ -256,8 +256,7 @@ public class SetInfoPresenterImpl extends AbstractPresenter
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {
                 // If the picker returns no data, the URI saved by takePhoto is cropped instead.
                 if (data != null && data.getData() != null) {
@@ -266,7 +265,7 @@ public class SetInfoPresenterImpl extends AbstractPresenter
                 Crop.getInstance().with(photoUri).output(Uri.fromFile
                         (new File(FileUtils.getCachePath(context) + "headImg.png")))
                         .start((SetInfoActivity) context);
-            } else if (requestCode == 6709) {
+            } else if (requestCode == Crop.REQUEST_CROP) {
                 view.showLoading(context.getString(R.string.update_person_head_image));
                 // This must match the crop output path built above, because the cropped file is
                 // read back from there.
