@@ -29,9 +29,9 @@ import com.cytavel.userbundle.ubt.UserPageViewUbtLogValues;
 public class UserSchemeActivity extends SchemeActivity {
 
   @Override
-  public Intent getSchemeIntent(String str, String adSource) {
+  public Intent getSchemeIntent(String path, String adSource) {
     Intent intent;
-    switch (str) {
+    switch (path) {
       case "/wallet":
         intent = new Intent(this, MyWalletNewActivity.class);
         return intent;
@@ -96,19 +96,18 @@ public class UserSchemeActivity extends SchemeActivity {
   private Intent buildPaymentJumpIntent() {
     Intent intent = new Intent(this, PaymentJumpActivity.class);
     Uri uri = getIntent().getData();
-    boolean z = uri.getBooleanQueryParameter("isShowMessage", true);
-    intent.putExtra("isShowMessage", z);
+    intent.putExtra("isShowMessage", uri.getBooleanQueryParameter("isShowMessage", true));
     return intent;
   }
 
   private Intent buildLiftHouseIntent() {
-    String str = getIntent().getData().toString();
-    if (!TextUtils.isEmpty(str)) {
-      String[] split = str.replaceAll(" ", "").split("redirectUrl=");
+    String link = getIntent().getData().toString();
+    if (!TextUtils.isEmpty(link)) {
+      String[] split = link.replaceAll(" ", "").split("redirectUrl=");
       if (split.length > 1) {
         return LiftHouseJumpActivity.createIntent(this, split[1], 0);
       }
-      split = str.replaceAll(" ", "").split("redirectType=");
+      split = link.replaceAll(" ", "").split("redirectType=");
       if (split.length > 1) {
         try {
           int type = Integer.parseInt(split[1].split("&")[0]);
