@@ -129,8 +129,7 @@ public class DeleteAccountPresenter extends AbstractPresenter implements DeleteA
             public void onFailed(int code, String msg) {
                 super.onFailed(code, msg);
                 // A failed code request ends the countdown in the view.
-                DeleteAccountContract.DeleteAccountView tmp = DeleteAccountPresenter.this.view;
-                tmp.stopCountDown();
+                DeleteAccountPresenter.this.view.stopCountDown();
             }
         }).execute();
     }
