@@ -96,8 +96,8 @@ public class SuccessActivity extends BaseBackActivity implements SuccessShowMsgC
     presenter.backToMain();
   }
 
-  @Override public void setIconRes(int iconResId) {
-    successMessage.setTextColor(iconResId);
+  @Override public void setMessageColor(int color) {
+    successMessage.setTextColor(color);
   }
 
   @Override public void showRideCard(ReceiveRideCardInfo rideCardInfo, ReceiveHelloBiInfo hellobiInfo) {

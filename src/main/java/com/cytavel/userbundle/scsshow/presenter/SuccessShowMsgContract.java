@@ -22,24 +22,24 @@ public interface SuccessShowMsgContract extends Presenter {
     /**
      * Only 0 and 1 start a request in SuccessShowMsgPresenter.
      */
-    void receiveAward(int i);
+    void receiveAward(int rightCategory);
 
     void showInfo(SuccessInfo successInfo);
 
     interface View extends FailureCallback, LoadingView, FinishView, ErrorView {
         void close();
 
-        void setButtonText(String str);
+        void setButtonText(String text);
 
-        void setIconRes(int i);
+        void setMessageColor(int color);
 
-        void setMessage(String str);
+        void setMessage(String message);
 
         void setRights(List<JointCardRightsView.RightsInfo> list);
 
-        void setTitle(String str);
+        void setTitle(String title);
 
-        void setZmLogoVisible(boolean z);
+        void setZmLogoVisible(boolean visible);
 
         /**
          * Called even when either argument is null, so implementations must accept nulls.

@@ -82,7 +82,7 @@ public class SuccessShowMsgPresenter extends AbstractPresenter implements Succes
             // A zero or empty optional value skips its setter, so the view keeps its layout
             // default.
             if (successInfo.getMessageColor() != 0) {
-                this.view.setIconRes(successInfo.getMessageColor());
+                this.view.setMessageColor(successInfo.getMessageColor());
             }
             if (!TextUtils.isEmpty(successInfo.getMessage())) {
                 this.view.setMessage(successInfo.getMessage());
