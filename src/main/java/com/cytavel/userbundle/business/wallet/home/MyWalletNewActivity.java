@@ -167,11 +167,11 @@ public class MyWalletNewActivity extends BaseBackActivity implements RideCardVie
     }
 
     /**
-     * A tap on the gateway layout routes to goDeposit.
+     * A tap on the gateway layout routes to openMyRideCard.
      */
     @OnClick(R2.id.ride_card_gateway_layout)
     public void onGotoMyRideCard() {
-        presenter.goDeposit();
+        presenter.openMyRideCard();
     }
 
     /**

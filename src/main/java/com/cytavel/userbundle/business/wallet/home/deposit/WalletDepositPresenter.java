@@ -430,7 +430,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
     }
 
     @Override
-    public void goDeposit()
+    public void openMyRideCard()
     {
         UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_MY_WALLET_MENU_QXKXQ);
         MyRideCardActivity.start(context);

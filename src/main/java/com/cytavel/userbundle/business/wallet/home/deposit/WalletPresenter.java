@@ -41,7 +41,7 @@ public interface WalletPresenter extends PayPresenter {
 
     void showRule();
 
-    void goDeposit();
+    void openMyRideCard();
 
     void goToPay();
 
