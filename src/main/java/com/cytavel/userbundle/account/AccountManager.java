@@ -28,9 +28,9 @@ public class AccountManager
     return instance;
   }
   
-  private void fetchFundsInfo(final Context paramContext, final AccountManager.FundsCallback accountManagerCallback, final AccountManager.ErrorCallback errorCallback)
+  private void fetchFundsInfo(final Context context, final AccountManager.FundsCallback accountManagerCallback, final AccountManager.ErrorCallback errorCallback)
   {
-    new FundsInfoRequest().setCityCode(CityLocation.getInstance().getCityCode()).setAdCode(CityLocation.getInstance().getAdCode()).buildCmd(paramContext, new RequestCallback<FundsInfo>()
+    new FundsInfoRequest().setCityCode(CityLocation.getInstance().getCityCode()).setAdCode(CityLocation.getInstance().getAdCode()).buildCmd(context, new RequestCallback<FundsInfo>()
     {
       // Returning false means the result is always delivered, because this request is not tied to
       // any screen's lifetime.
@@ -41,34 +41,34 @@ public class AccountManager
       
       public void notLoginOrTokenInvalidError()
       {
-        LoginActivity.start(paramContext);
+        LoginActivity.start(context);
       }
       
-      public void onApiSuccess(FundsInfo paramAnonymousFundsInfo)
+      public void onApiSuccess(FundsInfo fundsInfo)
       {
         // Every success refreshes the cache and restarts the window, including forced refreshes.
         AccountManager.this.lastFetchTime = System.currentTimeMillis();
-        AccountManager.this.cachedFundsInfo = paramAnonymousFundsInfo;
+        AccountManager.this.cachedFundsInfo = fundsInfo;
         if (accountManagerCallback != null) {
-          accountManagerCallback.onFundsLoaded(paramAnonymousFundsInfo);
+          accountManagerCallback.onFundsLoaded(fundsInfo);
         }
       }
       
       public void onCanceled() {}
       
-      public void onFailed(int paramAnonymousInt, String paramAnonymousString)
+      public void onFailed(int code, String msg)
       {
         // An error callback replaces the toast. Without one, the server message is toasted and any
         // exception from showing it is swallowed.
         if (errorCallback != null)
         {
-          errorCallback.onError(paramAnonymousInt, paramAnonymousString);
+          errorCallback.onError(code, msg);
         }
         else
         {
           try
           {
-            MidToast midToast = MidToast.makeText(paramContext, paramAnonymousString, 0);
+            MidToast midToast = MidToast.makeText(context, msg, 0);
             if (midToast != null) {
               midToast.show();
             }
@@ -82,45 +82,45 @@ public class AccountManager
     }).execute();
   }
   
-  public void loadFundsInfo(Context paramContext, AccountManager.FundsCallback accountManagerCallback)
+  public void loadFundsInfo(Context context, AccountManager.FundsCallback accountManagerCallback)
   {
     // These overloads default to no forced refresh and no error callback.
-    loadFundsInfo(paramContext, accountManagerCallback, null);
+    loadFundsInfo(context, accountManagerCallback, null);
   }
   
-  public void loadFundsInfo(Context paramContext, AccountManager.FundsCallback accountManagerCallback, AccountManager.ErrorCallback errorCallback)
+  public void loadFundsInfo(Context context, AccountManager.FundsCallback accountManagerCallback, AccountManager.ErrorCallback errorCallback)
   {
-    loadFundsInfo(paramContext, false, accountManagerCallback, errorCallback);
+    loadFundsInfo(context, false, accountManagerCallback, errorCallback);
   }
   
-  public void loadFundsInfo(Context paramContext, boolean paramBoolean, AccountManager.FundsCallback accountManagerCallback)
+  public void loadFundsInfo(Context context, boolean forceRefresh, AccountManager.FundsCallback accountManagerCallback)
   {
-    loadFundsInfo(paramContext, paramBoolean, accountManagerCallback, null);
+    loadFundsInfo(context, forceRefresh, accountManagerCallback, null);
   }
   
   // Serves the cached funds info when it was fetched less than 5 seconds ago, unless a refresh is forced.
-  public void loadFundsInfo(Context paramContext, boolean paramBoolean, AccountManager.FundsCallback accountManagerCallback, AccountManager.ErrorCallback errorCallback)
+  public void loadFundsInfo(Context context, boolean forceRefresh, AccountManager.FundsCallback accountManagerCallback, AccountManager.ErrorCallback errorCallback)
   {
     // A cache hit also requires a callback, so a null callback always triggers a fetch. Example:
     // fetched at 10000 ms, a call at 14999 ms is served from the cache, while one at 15000 ms
     // fetches again.
-    if ((!paramBoolean) && (this.lastFetchTime != 0L) && (this.cachedFundsInfo != null) && (System.currentTimeMillis() - this.lastFetchTime < 5000L) && (accountManagerCallback != null))
+    if ((!forceRefresh) && (this.lastFetchTime != 0L) && (this.cachedFundsInfo != null) && (System.currentTimeMillis() - this.lastFetchTime < 5000L) && (accountManagerCallback != null))
     {
       accountManagerCallback.onFundsLoaded(this.cachedFundsInfo);
     }
     else
     {
-      fetchFundsInfo(paramContext, accountManagerCallback, errorCallback);
+      fetchFundsInfo(context, accountManagerCallback, errorCallback);
     }
   }
   
   public static abstract interface ErrorCallback
   {
-    public abstract void onError(int paramInt, String paramString);
+    public abstract void onError(int code, String msg);
   }
   
   public static abstract interface FundsCallback
   {
-    public abstract void onFundsLoaded(FundsInfo paramFundsInfo);
+    public abstract void onFundsLoaded(FundsInfo fundsInfo);
   }
 }

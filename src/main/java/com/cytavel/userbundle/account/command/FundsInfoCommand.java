@@ -14,9 +14,9 @@ public abstract class FundsInfoCommand
   }
   
   // Clears the stored deposit state unless the account status is -1 or -2.
-  private void saveLastDepositStatus(int paramInt)
+  private void saveLastDepositStatus(int accountStatus)
   {
-    switch (paramInt)
+    switch (accountStatus)
     {
       // Keeping the flag for -1 and -2 lets DepositPresenter keep showing the wait notice instead
       // of starting another payment.
@@ -27,13 +27,13 @@ public abstract class FundsInfoCommand
     SPHandle.getInstance(this.presenter.getContext(), "sp_last_deposit_success").clear();
   }
   
-  public void onApiSuccess(FundsInfo paramFundsInfo)
+  public void onApiSuccess(FundsInfo fundsInfo)
   {
     // The flag is cleared before the subclass sees the data, so onFundsInfo observes the updated
     // stored state.
-    saveLastDepositStatus(paramFundsInfo.getAccountStatus());
-    onFundsInfo(paramFundsInfo);
+    saveLastDepositStatus(fundsInfo.getAccountStatus());
+    onFundsInfo(fundsInfo);
   }
   
-  public abstract void onFundsInfo(FundsInfo paramFundsInfo);
+  public abstract void onFundsInfo(FundsInfo fundsInfo);
 }

@@ -29,12 +29,12 @@ public class DepositPresenter extends AbstractPresenter
   private AlertView alertView;
   private FundsInfo fundsInfo;
   
-  public DepositPresenter(Context paramContext, FinishableView paramFinishableView, LoadingView paramLoadingView, AlertView paramAlertView)
+  public DepositPresenter(Context context, FinishableView finishableView, LoadingView loadingView, AlertView alertView)
   {
-    super(paramContext, paramLoadingView);
-    this.messageView = paramFinishableView;
-    this.alertView = paramAlertView;
-    this.discountView = new DiscountPresenter(paramContext, paramLoadingView);
+    super(context, loadingView);
+    this.messageView = finishableView;
+    this.alertView = alertView;
+    this.discountView = new DiscountPresenter(context, loadingView);
   }
   
   private void showSelfOccupationDialog()
@@ -75,9 +75,9 @@ public class DepositPresenter extends AbstractPresenter
           new EasyBikeDialog.Builder(this.context).setTitle(getString(R.string.temp_freeze_detail_title)).setMessage(getString(R.string.temp_freeze_detail_msg)).setMessageGravity(3).setPositiveButton(getString(R.string.know), new DialogInterface.OnClickListener()
           {
             @Override
-            public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+            public void onClick(DialogInterface dialog, int which)
             {
-              paramAnonymousDialogInterface.dismiss();
+              dialog.dismiss();
             }
           }).create().show();
         }
@@ -115,9 +115,9 @@ public class DepositPresenter extends AbstractPresenter
       new EasyBikeDialog.Builder(this.context).setTitle(getString(R.string.deposit_pay_going_wait)).setPositiveButton(getString(R.string.know), new DialogInterface.OnClickListener()
       {
         @Override
-        public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+        public void onClick(DialogInterface dialog, int which)
         {
-          paramAnonymousDialogInterface.dismiss();
+          dialog.dismiss();
         }
       }).create().show();
     }
@@ -134,9 +134,9 @@ public class DepositPresenter extends AbstractPresenter
   }
   
   @Override
-  public void setFundsInfo(FundsInfo paramFundsInfo)
+  public void setFundsInfo(FundsInfo fundsInfo)
   {
-    this.fundsInfo = paramFundsInfo;
+    this.fundsInfo = fundsInfo;
   }
   
   // Returns true when the user may go on; otherwise shows the prompt that fits the account state.

@@ -5,12 +5,12 @@ import com.cytavel.userbundle.account.model.entity.FundsInfo;
 
 public interface DepositView extends Presenter
 {
-  public abstract void setFundsInfo(FundsInfo paramFundsInfo);
+  public abstract void setFundsInfo(FundsInfo fundsInfo);
   
   /**
    * Returns true only when the user may proceed without any prompt being shown.
    */
-  public abstract boolean checkDepositStatus(int paramInt);
+  public abstract boolean checkDepositStatus(int source);
   
   public static abstract interface Callback
   {

@@ -30,23 +30,23 @@ public class DiscountPresenter
    * A registered callback takes over. Otherwise an enabled rule opens the discount page and a
    * disabled one opens wallet payment.
    */
-  private void onDiscountLoaded(PaymentDiscount paramPaymentDiscount)
+  private void onDiscountLoaded(PaymentDiscount discount)
   {
     hideLoading();
     if (this.callback != null) {
-      this.callback.onDiscountLoaded(paramPaymentDiscount);
-    } else if (paramPaymentDiscount.isEnable()) {
-      PaymentDiscountNewActivity.start(this.context, paramPaymentDiscount, this.discountEnabled);
+      this.callback.onDiscountLoaded(discount);
+    } else if (discount.isEnable()) {
+      PaymentDiscountNewActivity.start(this.context, discount, this.discountEnabled);
     } else {
       WalletPayActivity.start(this.context);
     }
   }
   
-  private void loadDiscount(FundsInfo paramFundsInfo)
+  private void loadDiscount(FundsInfo fundsInfo)
   {
     // Eligibility is taken from the same funds info before the request, so the discount page gets
     // a matching flag.
-    this.discountEnabled = isDiscountEligible(paramFundsInfo);
+    this.discountEnabled = isDiscountEligible(fundsInfo);
     // Without a city code no request is sent, and a disabled rule is delivered in place of a
     // loaded one.
     if (TextUtils.isEmpty(CityLocation.getInstance().getCityCode()))
@@ -63,50 +63,50 @@ public class DiscountPresenter
     {
       new DepositRuleRequest().setAdCode(CityLocation.getInstance().getAdCode()).setCityCode(CityLocation.getInstance().getCityCode()).buildCmd(this.context, new RequestCallback<PaymentDiscount>(this)
       {
-        public void onApiSuccess(PaymentDiscount paramAnonymousPaymentDiscount)
+        public void onApiSuccess(PaymentDiscount discount)
         {
-          DiscountPresenter.this.onDiscountLoaded(paramAnonymousPaymentDiscount);
+          DiscountPresenter.this.onDiscountLoaded(discount);
         }
       }).execute();
     }
   }
   
-  public void setCallback(DiscountView.DiscountCallback paramDiscountCallback)
+  public void setCallback(DiscountView.DiscountCallback callback)
   {
-    this.callback = paramDiscountCallback;
+    this.callback = callback;
   }
   
   @Override
-  public void setFundsInfo(FundsInfo paramFundsInfo)
+  public void setFundsInfo(FundsInfo fundsInfo)
   {
     // A null argument forces a fresh fetch that skips the 5-second cache, and the discount loads
     // from that result.
-    if (paramFundsInfo == null)
+    if (fundsInfo == null)
     {
       AccountManager.getInstance().loadFundsInfo(this.context, true, new AccountManager.FundsCallback()
       {
         @Override
-        public void onFundsLoaded(FundsInfo paramAnonymousFundsInfo)
+        public void onFundsLoaded(FundsInfo fundsInfo)
         {
-          DiscountPresenter.this.loadDiscount(paramAnonymousFundsInfo);
+          DiscountPresenter.this.loadDiscount(fundsInfo);
         }
       });
     }
     else
     {
-      loadDiscount(paramFundsInfo);
+      loadDiscount(fundsInfo);
     }
   }
   
-  protected boolean isDiscountEligible(FundsInfo paramFundsInfo)
+  protected boolean isDiscountEligible(FundsInfo fundsInfo)
   {
     // Statuses -1 and -2 are eligible only with a ZMXY free deposit or free-deposit days left.
     // Every other status is eligible.
-    switch (paramFundsInfo.getAccountStatus())
+    switch (fundsInfo.getAccountStatus())
     {
       case -1: 
       case -2: 
-        return (paramFundsInfo.getInFreeDeptType() == FundsInfo.TYPE_FREEDEPOSIT_ZMXY) || (paramFundsInfo.getSurplusFreeDepDay() > 0);
+        return (fundsInfo.getInFreeDeptType() == FundsInfo.TYPE_FREEDEPOSIT_ZMXY) || (fundsInfo.getSurplusFreeDepDay() > 0);
     }
     return true;
   }

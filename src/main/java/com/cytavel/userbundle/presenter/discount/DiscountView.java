@@ -7,13 +7,13 @@ import com.cytavel.userbundle.business.wallet.discountpay.model.entity.PaymentDi
 public abstract interface DiscountView
   extends Presenter
 {
-  public abstract void setFundsInfo(FundsInfo paramFundsInfo);
+  public abstract void setFundsInfo(FundsInfo fundsInfo);
   
   public static abstract interface DiscountCallback
   {
     /**
      * When a callback is set, the presenter hands it the rule and opens no payment screen itself.
      */
-    public abstract void onDiscountLoaded(PaymentDiscount paramPaymentDiscount);
+    public abstract void onDiscountLoaded(PaymentDiscount discount);
   }
 }
