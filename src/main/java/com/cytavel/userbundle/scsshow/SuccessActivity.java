@@ -69,7 +69,7 @@ public class SuccessActivity extends BaseBackActivity implements SuccessShowMsgC
 
     presenter = new SuccessShowMsgPresenter(this, this);
     setPresenter(presenter);
-    // The presenter fills every view through the View2 callbacks, so it must exist before showInfo
+    // The presenter fills every view through the View callbacks, so it must exist before showInfo
     // runs.
     presenter.showInfo((SuccessInfo) GsonUtils.fromJson(getIntent().getStringExtra("successInfo"), SuccessInfo.class));
   }

@@ -32,7 +32,7 @@ import java.util.List;
  * Shows the HelloBi history with pull-to-load paging, the total, the month-end expiring amount and
  * a rule tip popup.
  */
-public class HelloBiRecordActivity extends BaseBackActivity implements HelloBiHistoryContract.View2 {
+public class HelloBiRecordActivity extends BaseBackActivity implements HelloBiHistoryContract.HelloBiHistoryView {
 
     @BindView(R.id.hellob_detail_lv)
     PullListView detailListView;

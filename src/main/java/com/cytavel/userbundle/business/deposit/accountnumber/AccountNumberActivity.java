@@ -16,7 +16,7 @@ import com.cytavel.userbundle.business.deposit.accountnumber.presenter.AccountNu
  * Screen where the user enters the account name and number for a deposit refund. All checking and
  * the request itself are left to the presenter.
  */
-public class AccountNumberActivity extends BaseBackActivity implements AccountNumberContract.View2{
+public class AccountNumberActivity extends BaseBackActivity implements AccountNumberContract.AccountNumberView{
 
     public int getTopBarId() {
         return R.id.top_bar;

@@ -14,7 +14,7 @@ import com.cytavel.userbundle.R2;
 import com.cytavel.userbundle.business.deposit.paysuccess.presenter.PaySuccessContract;
 import com.cytavel.userbundle.business.deposit.paysuccess.presenter.PaySuccessPresenter;
 
-public class DepositPaySuccessActivity extends BaseBackActivity implements PaySuccessContract.View2 {
+public class DepositPaySuccessActivity extends BaseBackActivity implements PaySuccessContract.PaySuccessView {
 
     @BindView(R2.id.deposit_pay_success_logo)
     ImageView depositPaySuccessLogo;

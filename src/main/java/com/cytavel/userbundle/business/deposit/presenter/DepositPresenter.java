@@ -49,10 +49,10 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
      * A value of 3 makes success wait for a server check of ID card and driving licence.
      */
     protected int source;
-    private DepositContract.View2 view2;
+    private DepositContract.DepositPayView view2;
     private boolean firstEntry;
 
-    public DepositPresenter(Context context, final View2 view2) {
+    public DepositPresenter(Context context, final DepositPayView view2) {
         super(context, "deposit", view2);
         this.view2 = view2;
     }

@@ -8,8 +8,8 @@ import com.cytavel.userbundle.business.hellobi.model.entity.HelloBiRecord;
 import java.util.List;
 
 /**
- * Presenter contract for the point history screen; View2 is the screen it drives, and refresh and
- * loadMore page the same list.
+ * Presenter contract for the point history screen; HelloBiHistoryView is the screen it drives, and
+ * refresh and loadMore page the same list.
  */
 public interface HelloBiHistoryContract extends Presenter {
 
@@ -21,7 +21,7 @@ public interface HelloBiHistoryContract extends Presenter {
 
     void onRuleClick();
 
-    interface View2 extends ErrorView, LoadingView {
+    interface HelloBiHistoryView extends ErrorView, LoadingView {
 
         void showRecords(List<HelloBiRecord> taskList);
 

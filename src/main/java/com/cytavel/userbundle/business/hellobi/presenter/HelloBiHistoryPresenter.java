@@ -24,14 +24,14 @@ import java.util.List;
  */
 public class HelloBiHistoryPresenter extends AbstractPresenter implements HelloBiHistoryContract {
 
-    private View2 view;
+    private HelloBiHistoryView view;
     /**
      * Paging cursor sent on every load. It stays 0 until a non-empty page arrives.
      */
     private long lastTimestamp = 0;
     private boolean canLoadMore = true;
 
-    public HelloBiHistoryPresenter(Context context, View2 view) {
+    public HelloBiHistoryPresenter(Context context, HelloBiHistoryView view) {
         super(context, view);
         this.view = view;
     }

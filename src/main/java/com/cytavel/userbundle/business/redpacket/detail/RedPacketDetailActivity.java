@@ -25,7 +25,7 @@ import java.util.List;
  * Screen listing red packet records. The first page is requested from init, and further pages are
  * requested when the user pulls the list.
  */
-public class RedPacketDetailActivity extends BaseBackActivity implements RedPacketDetailContract.View2 {
+public class RedPacketDetailActivity extends BaseBackActivity implements RedPacketDetailContract.RedPacketDetailView {
 
 
     public static void start(Context context) {

@@ -21,7 +21,7 @@ import com.cytavel.userbundle.business.vip.collect.view.InputLongerContentView;
 /**
  * Feedback form screen. Submit stays disabled until the input has at least one character.
  */
-public class CollectRightsActivity extends BaseBackActivity implements CollectRightsContract.View2 {
+public class CollectRightsActivity extends BaseBackActivity implements CollectRightsContract.CollectRightsView {
 
     public static void start(Context context){
         context.startActivity(new Intent(context,CollectRightsActivity.class));

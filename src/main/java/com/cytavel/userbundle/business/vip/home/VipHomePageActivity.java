@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Screen showing the user's level, progress toward the next level and one tile per level benefit.
  * The presenter decides which tiles are lit.
  */
-public class VipHomePageActivity extends BaseBackActivity implements VipHomeContract.View2 {
+public class VipHomePageActivity extends BaseBackActivity implements VipHomeContract.VipHomeView {
 
     @BindView(R2.id.iv_head)
     ImageView ivHead;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public interface AccountNumberContract extends Presenter {
 
-    public interface View2 extends LoadingView, ErrorView, MessageView, FinishableView {
+    public interface AccountNumberView extends LoadingView, ErrorView, MessageView, FinishableView {
         @Override
         void finish();
 

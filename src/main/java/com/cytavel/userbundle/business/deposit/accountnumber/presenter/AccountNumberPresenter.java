@@ -17,13 +17,13 @@ import java.util.ArrayList;
 
 public class AccountNumberPresenter extends AbstractPresenter implements AccountNumberContract{
 
-    private AccountNumberContract.View2 view;
+    private AccountNumberContract.AccountNumberView view;
 
     private boolean canGetCard;
 
     private ArrayList<String> reasonDescs;
 
-    public AccountNumberPresenter(Context context, AccountNumberContract.View2 view) {
+    public AccountNumberPresenter(Context context, AccountNumberContract.AccountNumberView view) {
         super(context, view);
         this.view = view;
     }

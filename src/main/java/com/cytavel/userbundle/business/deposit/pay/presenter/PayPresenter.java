@@ -20,7 +20,7 @@ public interface PayPresenter extends DepositContract {
     /**
      * View setters used to show or hide each option and to mark the selected one.
      */
-    interface PayView extends View2 {
+    interface PayView extends DepositPayView {
         void setPayOptionsVisible(boolean visible);
 
         void setZmxyVisible(boolean visible);

@@ -28,7 +28,7 @@ public interface DepositPayFailPresenter extends DepositContract {
      */
     void showFreeCardRuleDialog();
 
-    public interface PayFailView extends DepositContract.View2 {
+    public interface PayFailView extends DepositContract.DepositPayView {
 
         void setDepositPayBackground(int id);
 

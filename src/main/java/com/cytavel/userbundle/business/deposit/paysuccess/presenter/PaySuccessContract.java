@@ -6,7 +6,7 @@ import com.cytavel.bundlelibrary.business.presenter.common.FailureCallback;
 import com.cytavel.bundlelibrary.business.presenter.common.LoadingView;
 
 /**
- * Presenter side of the deposit payment result screen. View2 is what the activity draws.
+ * Presenter side of the deposit payment result screen. PaySuccessView is what the activity draws.
  */
 public interface PaySuccessContract extends Presenter {
 
@@ -17,7 +17,7 @@ public interface PaySuccessContract extends Presenter {
 
     void onNextClicked();
 
-    interface View2 extends FailureCallback, LoadingView, ErrorView {
+    interface PaySuccessView extends FailureCallback, LoadingView, ErrorView {
         void showLogo(int resourceId);
 
         void showMessage(String msg);

@@ -10,10 +10,10 @@ import com.cytavel.userbundle.ubt.UserUbtLogEvents;
 
 public class PaySuccessPresenter extends AbstractPresenter implements PaySuccessContract {
 
-    private PaySuccessContract.View2 view;
+    private PaySuccessContract.PaySuccessView view;
     private boolean success;
 
-    public PaySuccessPresenter(Activity activity, PaySuccessContract.View2 view) {
+    public PaySuccessPresenter(Activity activity, PaySuccessContract.PaySuccessView view) {
         super(activity, view);
         this.view = view;
     }

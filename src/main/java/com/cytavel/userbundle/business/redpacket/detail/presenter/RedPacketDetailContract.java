@@ -8,7 +8,8 @@ import com.cytavel.userbundle.business.redpacket.detail.model.entity.RedPacketDe
 import java.util.List;
 
 /**
- * Presenter side of the red packet detail screen. View2 is what the screen implements.
+ * Presenter side of the red packet detail screen. RedPacketDetailView is what the screen
+ * implements.
  */
 public interface RedPacketDetailContract extends Presenter {
 
@@ -18,7 +19,7 @@ public interface RedPacketDetailContract extends Presenter {
 
     void openScheme();
 
-    interface View2 extends LoadingView, ErrorView {
+    interface RedPacketDetailView extends LoadingView, ErrorView {
 
         void showRecords(List<RedPacketDetailInfo> records);
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class RedPacketDetailPresenter extends AbstractPresenter implements RedPacketDetailContract {
 
-    private RedPacketDetailContract.View2 view;
+    private RedPacketDetailContract.RedPacketDetailView view;
     /**
      * Time of the last record received, sent with every request. It stays 0 until a non-empty page
      * arrives.
@@ -27,7 +27,7 @@ public class RedPacketDetailPresenter extends AbstractPresenter implements RedPa
      */
     private boolean empty = true;
 
-    public RedPacketDetailPresenter(Context context, RedPacketDetailContract.View2 view) {
+    public RedPacketDetailPresenter(Context context, RedPacketDetailContract.RedPacketDetailView view) {
         super(context, view);
         this.view = view;
     }

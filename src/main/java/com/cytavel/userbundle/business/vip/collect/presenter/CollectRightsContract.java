@@ -18,7 +18,7 @@ public interface CollectRightsContract extends Presenter{
     /**
      * The screen implements these callbacks so the presenter can report failures and close it.
      */
-    interface View2 extends FailureCallback, LoadingView, ErrorView, FinishableView {
+    interface CollectRightsView extends FailureCallback, LoadingView, ErrorView, FinishableView {
 
     }
 

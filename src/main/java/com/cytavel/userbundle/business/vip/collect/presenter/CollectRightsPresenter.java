@@ -11,10 +11,10 @@ import com.cytavel.userbundle.business.vip.collect.model.api.CollectRightsReques
 public class CollectRightsPresenter extends AbstractPresenter implements CollectRightsContract{
 
     /**
-     * Held as View2 to reach isFinishing and finish. It is set to null in detachView.
+     * Held as CollectRightsView to reach isFinishing and finish. It is set to null in detachView.
      */
-    private View2 view;
-    public CollectRightsPresenter(Context context, View2 view) {
+    private CollectRightsView view;
+    public CollectRightsPresenter(Context context, CollectRightsView view) {
         super(context, view);
         this.view = view;
     }

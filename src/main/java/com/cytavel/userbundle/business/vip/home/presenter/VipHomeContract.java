@@ -15,13 +15,13 @@ import com.cytavel.userbundle.business.vip.home.model.entity.VipLevelInfo;
 import java.util.ArrayList;
 
 /**
- * Presenter contract for the VIP home screen; View2 lists every display call the presenter makes
- * on the screen.
+ * Presenter contract for the VIP home screen; VipHomeView lists every display call the presenter
+ * makes on the screen.
  */
 public interface VipHomeContract
         extends Presenter {
 
-    interface View2 extends LoadingView, DataView, EmptyView, ErrorView, FinishableView {
+    interface VipHomeView extends LoadingView, DataView, EmptyView, ErrorView, FinishableView {
         void setLevelIcon(int resId);
 
         void setAvatar(Drawable drawable);

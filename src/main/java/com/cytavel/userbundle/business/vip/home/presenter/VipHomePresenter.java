@@ -50,11 +50,11 @@ public class VipHomePresenter
         implements VipHomeContract {
 
 
-    private VipHomeContract.View2 view;
+    private VipHomeContract.VipHomeView view;
 
     private VipInfo vipInfo;
 
-    public VipHomePresenter(Context context, View2 view) {
+    public VipHomePresenter(Context context, VipHomeView view) {
         super(context, view);
         this.view = view;
     }
