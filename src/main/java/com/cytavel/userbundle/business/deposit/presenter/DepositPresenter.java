@@ -49,12 +49,12 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
      * A value of 3 makes success wait for a server check of ID card and driving licence.
      */
     protected int source;
-    private DepositContract.DepositPayView view2;
+    private DepositContract.DepositPayView depositPayView;
     private boolean firstEntry;
 
-    public DepositPresenter(Context context, final DepositPayView view2) {
-        super(context, "deposit", view2);
-        this.view2 = view2;
+    public DepositPresenter(Context context, final DepositPayView depositPayView) {
+        super(context, "deposit", depositPayView);
+        this.depositPayView = depositPayView;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
 
     @Override
     protected void onPayResultCode(int status) {
-        // release nulls view2, so a result arriving after destruction must stop here.
+        // release nulls depositPayView, so a result arriving after destruction must stop here.
         if (isDestroy()) {
             return;
         }
@@ -105,12 +105,12 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                     .show();
         }
         // Runs for both outcomes, so the button is usable again after a failure.
-        view2.setPayEnabled(true);
+        depositPayView.setPayEnabled(true);
     }
 
     public void onFundsInfoLoaded(FundsInfo fundsInfo) {
         this.fundsInfo = fundsInfo;
-        view2.hideLoading();
+        depositPayView.hideLoading();
 
         // checkPendingDeposit runs only when account status is -1. The flag was just set on
         // success, so status -1 always ends in the in-progress dialog.
@@ -131,7 +131,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                     AutonymFastActivity.startWithReceiveCard(context, null, context.getString(R.string.str_free_deposit_ride_card_success, Integer.valueOf(multipleAmout)));
                 }
                 UbtLogger.onEvent(context, UserUbtLogEvents.DEPOSIT_SUCCESS);
-                view2.finish();
+                depositPayView.finish();
             }
         }
     }
@@ -154,7 +154,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
     protected void onPayFailure(int i, String s) {
         super.onPayFailure(i, s);
         // Re-enable so the user can try again.
-        view2.setPayEnabled(true);
+        depositPayView.setPayEnabled(true);
     }
 
     /**
@@ -177,7 +177,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            view2.finish();
+                            depositPayView.finish();
                         }
                     })
                     .create()
@@ -198,14 +198,14 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                             IDCardUploadActivity.start(context);
-                            view2.finish();
+                            depositPayView.finish();
                         }
                     })
                     .setNegativeButton(getString(R.string.msg_later), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            view2.finish();
+                            depositPayView.finish();
                         }
                     });
         } else {
@@ -215,14 +215,14 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                             DrivingLicenseUploadActivity.start(context);
-                            view2.finish();
+                            depositPayView.finish();
                         }
                     })
                     .setNegativeButton(getString(R.string.msg_later), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
-                            view2.finish();
+                            depositPayView.finish();
                         }
                     });
         }
@@ -232,7 +232,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                view2.finish();
+                depositPayView.finish();
             }
         });
         dialog.show();
@@ -276,7 +276,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
         UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_DEPOSIT_TOPUP);
         // Disabled before ordering to block a double submit; onPayResultCode and onPayFailure
         // enable it again.
-        view2.setPayEnabled(false);
+        depositPayView.setPayEnabled(false);
         placeOrder();
     }
 
@@ -284,15 +284,15 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
     public void onDestroy() {
         super.onDestroy();
         fundsInfo = null;
-        // Callbacks that run after this must check isDestroy before touching view2.
-        view2 = null;
+        // Callbacks that run after this must check isDestroy before touching depositPayView.
+        depositPayView = null;
     }
 
     /** * 获取押金信息 */
     public void showRule() {
-        view2.showLoading();
+        depositPayView.showLoading();
         // Stays disabled until funds info arrives and goDeposit enables it.
-        view2.setPayEnabled(false);
+        depositPayView.setPayEnabled(false);
         new FundsInfoRequest().setAdCode(CityLocation.getInstance().getAdCode())
                 .setCityCode(CityLocation.getInstance().getCityCode())
                 .buildCmd(context, new FundsInfoCommand(this) {
@@ -307,8 +307,8 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
 
     /** * 押金充值初始化 */
     public void goDeposit() {
-        view2.hideLoading();
-        view2.setPayEnabled(true);
+        depositPayView.hideLoading();
+        depositPayView.setPayEnabled(true);
     }
 
     /**
@@ -349,17 +349,17 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
     /** * 支付成功后做认证 */
     public void verifyAndProceed() {
         if (source == 3) {
-            view2.showLoading();
+            depositPayView.showLoading();
             new VerifyStatusRequest().buildCmd(context, new RequestCallback<VerifyStatusInfo>(this) {
                 @Override
                 public void onApiSuccess(VerifyStatusInfo verifyStatusInfo) {
-                    view2.hideLoading();
+                    depositPayView.hideLoading();
                     // A null response finishes without the success screen.
                     if (verifyStatusInfo == null) {
-                        view2.finish();
+                        depositPayView.finish();
                     } else if (verifyStatusInfo.isDriveLicenceVerifed() && verifyStatusInfo.isIdCardVerifed()) {
                         showFreeCardRuleDialog();
-                        view2.finish();
+                        depositPayView.finish();
                     } else {
                         //引导用户去认证
                         showAutonymDialog(!verifyStatusInfo.isIdCardVerifed());
@@ -368,20 +368,20 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
             }).execute();
         } else {
             showFreeCardRuleDialog();
-            view2.finish();
+            depositPayView.finish();
         }
     }
 
     public void reloadFundsInfo() {
         // Unlike showRule, this shows a message and hands the result to onFundsInfoLoaded instead
         // of goDeposit.
-        view2.showLoading(getString(R.string.deposit_pay_gopay));
+        depositPayView.showLoading(getString(R.string.deposit_pay_gopay));
         new FundsInfoRequest().setCityCode(CityLocation.getInstance().getCityCode())
                 .setAdCode(CityLocation.getInstance().getAdCode())
                 .buildCmd(context, new FundsInfoCommand(this) {
                     @Override
                     public void onFundsInfo(FundsInfo fundsInfo) {
-                        view2.hideLoading();
+                        depositPayView.hideLoading();
                         onFundsInfoLoaded(fundsInfo);
                     }
                 })

@@ -54,19 +54,19 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
     private ShareDialog payDialog;
     private ShareDialog ruleDialog;
     private boolean firstShow = true;
-    private PayPresenter.PayView view3;
+    private PayPresenter.PayView payView;
     private FreeDepositCardRuleInfo freeCardRuleInfo;
     private RenewalInfo selectedCardInfo;
     private PayHandler handler;
-    private String source2;
+    private String stationName;
 
     // the request uses the part after the "guid=" prefix
     private static final String FREE_CARD_RULE_GUID = "guid=3bb9c759b4ee4fd096ecceac480cfd80";
 
-    public DepositPayPresenterImpl(Context context, String source2, PayPresenter.PayView view3) {
-        super(context, view3);
-        this.view3 = view3;
-        this.source2 = source2;
+    public DepositPayPresenterImpl(Context context, String stationName, PayPresenter.PayView payView) {
+        super(context, payView);
+        this.payView = payView;
+        this.stationName = stationName;
         handler = new PayHandler(this);
     }
 
@@ -77,24 +77,24 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
             depositType = 0;
         }
 
-        view3.setDepositPrice(context.getResources().getString(R.string.common_money, MoneyUtils.format(amount)));
+        payView.setDepositPrice(context.getResources().getString(R.string.common_money, MoneyUtils.format(amount)));
         if (!TextUtils.isEmpty(subtitle)) {
-            view3.setDepositSubtitleVisible(true);
-            view3.setDepositSubtitle(subtitle);
+            payView.setDepositSubtitleVisible(true);
+            payView.setDepositSubtitle(subtitle);
         }else{
-            view3.setDepositSubtitleVisible(false);
+            payView.setDepositSubtitleVisible(false);
         }
     }
 
 
     private void showFreeCardOption(Double price, int days) {
-        view3.setFreeCardEnabled(true);
-        view3.setFreeCardVisible(true);
+        payView.setFreeCardEnabled(true);
+        payView.setFreeCardVisible(true);
         if (depositType == -1) {
             depositType = 24;
         }
-        view3.setFreeCardTitle(context.getResources().getString(R.string.ride_buy_title, days));
-        view3.setFreeCardPrice(context.getResources().getString(R.string.common_money, MoneyUtils.format(price)));
+        payView.setFreeCardTitle(context.getResources().getString(R.string.ride_buy_title, days));
+        payView.setFreeCardPrice(context.getResources().getString(R.string.common_money, MoneyUtils.format(price)));
 
         // The rule is fetched at most once and cached. Until it arrives, showFreeCardRuleDialog
         // shows nothing.
@@ -113,18 +113,18 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
     }
 
     private void showZmxyOption(int score, String subtitle) {
-        view3.setFreeCardEnabled(true);
-        view3.setZmxyVisible(true);
+        payView.setFreeCardEnabled(true);
+        payView.setZmxyVisible(true);
         if (depositType == -1) {
             depositType = 101;
         }
-        view3.setZmxyTipText(context.getResources().getString(R.string.zmxy_no_deposit_msg, String.valueOf(score)));
+        payView.setZmxyTipText(context.getResources().getString(R.string.zmxy_no_deposit_msg, String.valueOf(score)));
 
         if (!TextUtils.isEmpty(subtitle)) {
-            view3.setZmxySubtitleVisible(true);
-            view3.setZmxySubtitle(subtitle);
+            payView.setZmxySubtitleVisible(true);
+            payView.setZmxySubtitle(subtitle);
         }else{
-            view3.setZmxySubtitleVisible(false);
+            payView.setZmxySubtitleVisible(false);
         }
     }
 
@@ -134,17 +134,17 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
      */
     private void refreshOptionIcons(int selectType) {
         if (selectType == 101) {
-            view3.setZmxyIconRes(R.drawable.icon_deposit_select);
-            view3.setDepositIconRes(R.drawable.icon_deposit_default);
-            view3.setFreeCardIconRes(R.drawable.icon_deposit_default);
+            payView.setZmxyIconRes(R.drawable.icon_deposit_select);
+            payView.setDepositIconRes(R.drawable.icon_deposit_default);
+            payView.setFreeCardIconRes(R.drawable.icon_deposit_default);
         } else if (selectType == 24) {
-            view3.setZmxyIconRes(R.drawable.icon_deposit_default);
-            view3.setDepositIconRes(R.drawable.icon_deposit_default);
-            view3.setFreeCardIconRes(R.drawable.icon_deposit_select);
+            payView.setZmxyIconRes(R.drawable.icon_deposit_default);
+            payView.setDepositIconRes(R.drawable.icon_deposit_default);
+            payView.setFreeCardIconRes(R.drawable.icon_deposit_select);
         } else if (selectType == 0) {
-            view3.setZmxyIconRes(R.drawable.icon_deposit_default);
-            view3.setDepositIconRes(R.drawable.icon_deposit_select);
-            view3.setFreeCardIconRes(R.drawable.icon_deposit_default);
+            payView.setZmxyIconRes(R.drawable.icon_deposit_default);
+            payView.setDepositIconRes(R.drawable.icon_deposit_select);
+            payView.setFreeCardIconRes(R.drawable.icon_deposit_default);
         }
     }
 
@@ -168,7 +168,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
 
                     dialog.show();
                 }
-                view3.setPayEnabled(true);
+                payView.setPayEnabled(true);
 
                 // Double.parseDouble throws if getDepositAmount does not return a numeric string.
                 UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(payType2, code, context.getString(R.string.payment_ubt_category_deposit_pay_card), Double.parseDouble(getDepositAmount())));
@@ -224,10 +224,10 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
             ruleDialog.dismiss();
         }
 
-        // The pay thread checks view3 for null before posting its result. Clearing it here,
+        // The pay thread checks payView for null before posting its result. Clearing it here,
         // together with removing pending messages, stops an auth result from arriving after
         // release.
-        view3 = null;
+        payView = null;
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -251,22 +251,22 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
             }
 
             if (!showZmxy) {
-                view3.setZmxyVisible(false);
+                payView.setZmxyVisible(false);
             }
 
             ArrayList<RenewalInfo> freeCards = fundsInfo.getFreePurchaseCardPkgs();
-            // The free-card option needs source 1, an empty source2 and at least one package. Only
-            // the first package is offered.
-            if (fundsInfo.isShowPurchaseCard() && source == 1 && TextUtils.isEmpty(source2)
+            // The free-card option needs source 1, an empty stationName and at least one package.
+            // Only the first package is offered.
+            if (fundsInfo.isShowPurchaseCard() && source == 1 && TextUtils.isEmpty(stationName)
                     && freeCards != null && freeCards.size() > 0) {
-                // getDepositAmount and getFreeCardPkgId2 read this value when type 24 is selected.
+                // getDepositAmount and getFreeCardPkgId read this value when type 24 is selected.
                 selectedCardInfo = freeCards.get(0);
                 showFreeCardOption(selectedCardInfo.getFreeCardPrice(), selectedCardInfo.getFeeCardRideCardDays());
             } else {
-                view3.setFreeCardVisible(false);
+                payView.setFreeCardVisible(false);
             }
 
-            view3.setPayOptionsVisible(true);
+            payView.setPayOptionsVisible(true);
             showDepositInfo(fundsInfo.getNeedDeposit(), tipText);
             // The order above sets the default selection: zmxy first, then the free card, then the
             // plain deposit, each applied only while depositType is still -1.
@@ -282,7 +282,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
             // The amount is read before setPreOrder and passed to pay2 as the price to charge.
             final String value = getDepositAmount();
             RenewalsPreOrder preOrder = new RenewalsPreOrder();
-            preOrder.setFreeCardPkgId(getFreeCardPkgId2());
+            preOrder.setFreeCardPkgId(getFreeCardPkgId());
             preOrder.setAmount(getDepositAmount());
             preOrder.setType(getOrderType());
             preOrder.setCityCode(CityLocation.getInstance().getCityCode());
@@ -352,7 +352,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
     }
 
 
-    public String getFreeCardPkgId2() {
+    public String getFreeCardPkgId() {
         return selectedCardInfo == null ? null : selectedCardInfo.getFreeCardPkgId();
     }
 
@@ -371,7 +371,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
             // Within 5 minutes (300000 ms) of the stored failure time, auth is skipped and the
             // fail screen opens instead.
             if (System.currentTimeMillis() - failtime > 5*60*1000) {
-                view3.showLoading();
+                payView.showLoading();
                 new AuthApi().buildCmd(context, new RequestCallback<AuthInfo>(this) {
 
                     @Override
@@ -380,7 +380,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
                     }
 
                     private void handleAuthInfo(final AuthInfo stringResult) {
-                        view3.hideLoading();
+                        payView.hideLoading();
                         // A missing or empty auth string ends the flow quietly, after the loading
                         // view is hidden.
                         if (stringResult == null || TextUtils.isEmpty(stringResult.getInfoStr())) {
@@ -397,7 +397,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
                                 Message msg = new Message();
                                 msg.what = 1001;
                                 msg.obj = result;
-                                if (view3 != null && !isDestroy()) {
+                                if (payView != null && !isDestroy()) {
                                     handler.sendMessage(msg);
                                 }
                             }
@@ -433,7 +433,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
     }
 
     private void requestZmxyFreeCard(String authCode) {
-        view3.showLoading();
+        payView.showLoading();
 
         new ZmxyFreeRequest().setCode(authCode)
                 .setAdCode(CityLocation.getInstance().getAdCode())
@@ -447,7 +447,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
                     // Both outcomes close the screen. On success the user sees the success page,
                     // otherwise the fail page.
                     void handleZmxyResult(ZmxyResult result) {
-                        view3.hideLoading();
+                        payView.hideLoading();
 
                         if (result.isZmxyFreeResult()) {
                             SuccessInfo successInfo = new SuccessInfo();
@@ -471,7 +471,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
                         } else {
                             DepositPayFailActivity.start(context, source, fundsInfo);
                         }
-                        view3.finish();
+                        payView.finish();
                     }
                 }).execute();
     }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class DepositPayFailPresenterImpl extends DepositPresenter implements DepositPayFailPresenter, com.cytavel.userbundle.pay.view.EasyBikePayView.OnPayChangeListener {
 
-    private DepositPayFailPresenter.PayFailView view4;
+    private DepositPayFailPresenter.PayFailView payFailView;
 
     private FreeDepositCardRuleInfo ruleInfo;
 
@@ -44,7 +44,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
 
     public DepositPayFailPresenterImpl(Activity activity, DepositPayFailPresenter.PayFailView view) {
         super(activity, view);
-        this.view4 = view;
+        this.payFailView = view;
     }
 
     /**
@@ -53,15 +53,15 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
      */
     private void showDepositInfo(double fee, String rideCardText){
         //显示支付押金
-        view4.setDepositPayVisible(true);
+        payFailView.setDepositPayVisible(true);
         //支付金额
-        view4.setDepositPayMoney(context.getResources().getString(R.string.common_money, MoneyUtils.format(fee)));
+        payFailView.setDepositPayMoney(context.getResources().getString(R.string.common_money, MoneyUtils.format(fee)));
         //骑行卡信息
         if(!TextUtils.isEmpty(rideCardText)){
-            view4.setPayRideCardVisible(true);
-            view4.setPayRideCardText(rideCardText);
+            payFailView.setPayRideCardVisible(true);
+            payFailView.setPayRideCardText(rideCardText);
         } else {
-            view4.setPayRideCardVisible(false);
+            payFailView.setPayRideCardVisible(false);
         }
     }
 
@@ -71,15 +71,15 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
     private void updateSelection(int depositType){
         if(depositType == 24){
             //支付背景
-            view4.setDepositPayBackground(R.drawable.icon_deposit_default);
+            payFailView.setDepositPayBackground(R.drawable.icon_deposit_default);
             //免押
-            view4.setFreeCardBackground(R.drawable.icon_deposit_select);
+            payFailView.setFreeCardBackground(R.drawable.icon_deposit_select);
 
         } else if(depositType == 0){
             //支付背景
-            view4.setDepositPayBackground(R.drawable.icon_deposit_select);
+            payFailView.setDepositPayBackground(R.drawable.icon_deposit_select);
             //免押
-            view4.setFreeCardBackground(R.drawable.icon_deposit_default);
+            payFailView.setFreeCardBackground(R.drawable.icon_deposit_default);
         }
     }
 
@@ -108,7 +108,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
 
             }
             // The pay button is re-enabled whether the card payment succeeded or failed.
-            view4.setPayEnabled(true);
+            payFailView.setPayEnabled(true);
 
         } else {
             super.onPayResultCode(resultCode);
@@ -149,9 +149,9 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
             ruleDialog.dismiss();
         }
 
-        // view4 is cleared last, after both dialogs are dismissed. Nothing may call through it
-        // after onDestroy().
-        view4 = null;
+        // payFailView is cleared last, after both dialogs are dismissed. Nothing may call through
+        // it after onDestroy().
+        payFailView = null;
     }
 
     @Override
@@ -166,10 +166,10 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
             if(freePurchaseCardPkgs != null && freePurchaseCardPkgs.size() > 0){
                 //显示免押项目
                 depositType = 24;
-                view4.setFreeCardVisible(true);
+                payFailView.setFreeCardVisible(true);
                 renewalInfo = freePurchaseCardPkgs.get(0);
-                view4.setFreeCardTitle(context.getResources().getString(R.string.ride_buy_title, renewalInfo.getFeeCardRideCardDays()));
-                view4.setFreeCardMoney(context.getResources().getString(R.string.common_money, MoneyUtils.format(renewalInfo.getFreeCardPrice())));
+                payFailView.setFreeCardTitle(context.getResources().getString(R.string.ride_buy_title, renewalInfo.getFeeCardRideCardDays()));
+                payFailView.setFreeCardMoney(context.getResources().getString(R.string.common_money, MoneyUtils.format(renewalInfo.getFreeCardPrice())));
 
                 // The rules are fetched once and cached. If the request fails, ruleInfo stays null
                 // and the next goDeposit() asks again.
@@ -187,7 +187,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
             } else {
                 //不显示免押项目
                 depositType = 0;
-                view4.setFreeCardVisible(false);
+                payFailView.setFreeCardVisible(false);
             }
 
             // The plain deposit is always shown, with or without the card, so the user can switch
@@ -206,7 +206,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
             String depositMoney = getDepositAmount();
 
             RenewalsPreOrder preOrder = new RenewalsPreOrder();
-            preOrder.setFreeCardPkgId(getFreeCardPkgId3());
+            preOrder.setFreeCardPkgId(getFreeCardPkgId());
             preOrder.setAmount(getDepositAmount());
 
             // getOrderType() returns 24 here, so the pre-order carries the same code as
@@ -258,7 +258,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
     /**
      * Null when no card package has been loaded.
      */
-    public String getFreeCardPkgId3() {
+    public String getFreeCardPkgId() {
         if(renewalInfo != null){
             return renewalInfo.getFreeCardPkgId();
         }

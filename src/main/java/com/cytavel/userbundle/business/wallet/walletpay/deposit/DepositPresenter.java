@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
         implements BalancePayContract.ResultCallback, DepositContract {
 
-    private DepositView view10;
+    private DepositView depositView;
     /**
      * Owned here: created in the constructor, destroyed and cleared in onDestroy.
      */
@@ -40,7 +40,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
 
     public DepositPresenter(Context context, DepositView view) {
         super(context, "deposit", view);
-        this.view10 = view;
+        this.depositView = view;
         // The same view serves as error and loading view for the balance reload, and this
         // presenter receives its result.
         balancePresenter = new BalancePayPresenter(context, view, view);
@@ -61,7 +61,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
     @Override
     public void loadFunds() {
         // handleFunds hides this loading view again.
-        view10.showLoading();
+        depositView.showLoading();
         AccountManager.getInstance()
                 .loadFundsInfo(context, new AccountManager.FundsCallback() {
                     @Override
@@ -101,7 +101,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
     public void submitDeposit(int payType, long amount) {
         // Zero or negative amounts never reach the pre-order or the payment.
         if (amount <= 0) {
-            view10.showError(getString(R.string.wallet_pay_error));
+            depositView.showError(getString(R.string.wallet_pay_error));
         } else {
             DepositPreOrder depositPreOrder = new DepositPreOrder();
             depositPreOrder.setAmount(Long.toString(amount));
@@ -142,7 +142,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
             balancePresenter = null;
         }
 
-        view10 = null;
+        depositView = null;
     }
 
     @Override
@@ -159,17 +159,17 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
      * saves the balance baseline, then parses the amount choices.
      */
     private void handleFunds(FundsInfo fundsInfo) {
-        if (view10 == null) {
+        if (depositView == null) {
             return;
         }
-        view10.hideLoading();
+        depositView.hideLoading();
         if (fundsInfo == null) {
-            view10.finish();
+            depositView.finish();
         } else {
             boolean status = isDepositSatisfied(fundsInfo);
             if(!status){
-                view10.setTopUpRequired(status);
-                view10.showTopUpHint(getString(R.string.str_deposit_to_top_up));
+                depositView.setTopUpRequired(status);
+                depositView.showTopUpHint(getString(R.string.str_deposit_to_top_up));
             }
 
           
@@ -192,7 +192,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
                         // 跳过无法解析的项
                     }
                 }
-                view10.showDepositChoices(items);
+                depositView.showDepositChoices(items);
             }
         }
     }
@@ -215,7 +215,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
 
         UbtLogger.onEvent(context, UserUbtLogEvents.WALLET_PAY_BALANCE_SUCCESS);
 
-        view10.finish();
+        depositView.finish();
 
     }
 
