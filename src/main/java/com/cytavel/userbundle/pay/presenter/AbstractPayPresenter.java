@@ -141,7 +141,7 @@ public abstract class AbstractPayPresenter<T extends PreOrder> extends AbstractP
         this.preOrder = preOrder;
     }
 
-    public void pay2(String price,int payType) {
+    public void pay(String price,int payType) {
         this.price = price;
         this.payType = payType;
         if (payConfig != null) {

@@ -38,7 +38,7 @@ import com.cytavel.userbundle.util.BonusRewardConfig;
  */
 public class DepositPresenter extends AbstractPayPresenter implements DepositContract {
 
-    protected int payType2;
+    protected int selectedPayType;
     protected FundsInfo fundsInfo;
     /**
      * Only 0 and 24 are handled below; the default -1 matches neither, so no card or bonus info is
@@ -271,7 +271,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
 
     /** * 用户生成订单后完成支付 * * @param payType 支付类型 */
     public void goToPay(int payType) {
-        this.payType2 = payType;
+        this.selectedPayType = payType;
         UbtLogger.onEvent(context, UserClickBtnUbtLogValues.CLICK_DEPOSIT_GO_PAY);
         UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_DEPOSIT_TOPUP);
         // Disabled before ordering to block a double submit; onPayResultCode and onPayFailure
@@ -330,7 +330,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
         order.setCityCode(CityLocation.getInstance().getCityCode());
         order.setAdCode(CityLocation.getInstance().getAdCode());
         setPreOrder(order);
-        pay2(amount, payType2);
+        pay(amount, selectedPayType);
     }
 
     public String getDepositAmount() {

@@ -129,7 +129,7 @@ public class RideCardBuyActivity extends BaseBackActivity implements PackageAdap
     }
 
     @Override
-    public void onBuyInfoSelect2(BuyTypeView.BuyInfo buyInfo, int position) {
+    public void onBuyInfoSelect(BuyTypeView.BuyInfo buyInfo, int position) {
         presenter.selectPackage(buyInfo.getGuid(), position);
     }
 

@@ -56,7 +56,7 @@ public class TicketBuyPresenterImpl extends AbstractPayPresenter<TicketBuyPreOrd
      */
     private int buyType;
     /**
-     * The last pay type chosen in the pay view. It is used for pay2() and for tracking.
+     * The last pay type chosen in the pay view. It is used for pay() and for tracking.
      */
     private int payType;
 
@@ -76,7 +76,7 @@ public class TicketBuyPresenterImpl extends AbstractPayPresenter<TicketBuyPreOrd
             order.setCouponPackageConfigId(buyInfo.getConfigId());
             order.setCouponPackageId(selectedPackage.getPackageId());
             setPreOrder(order);
-            pay2(selectedPackage.getPrice(), payType);
+            pay(selectedPackage.getPrice(), payType);
         }
     }
 

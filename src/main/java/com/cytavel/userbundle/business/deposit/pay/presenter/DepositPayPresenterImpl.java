@@ -171,10 +171,10 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
                 payView.setPayEnabled(true);
 
                 // Double.parseDouble throws if getDepositAmount does not return a numeric string.
-                UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(payType2, code, context.getString(R.string.payment_ubt_category_deposit_pay_card), Double.parseDouble(getDepositAmount())));
+                UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(selectedPayType, code, context.getString(R.string.payment_ubt_category_deposit_pay_card), Double.parseDouble(getDepositAmount())));
                 return;
             } else {
-                UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(payType2, code, context.getString(R.string.payment_ubt_category_deposit_pay), Double.parseDouble(getDepositAmount())));
+                UbtLogger.onEvent(context, UserPaymentUbtLogValues.getPayment(selectedPayType, code, context.getString(R.string.payment_ubt_category_deposit_pay), Double.parseDouble(getDepositAmount())));
             }
 
             super.onPayResultCode(code);
@@ -279,7 +279,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
     @Override
     protected void placeOrder() {
         if (depositType == 24) {
-            // The amount is read before setPreOrder and passed to pay2 as the price to charge.
+            // The amount is read before setPreOrder and passed to pay as the price to charge.
             final String value = getDepositAmount();
             RenewalsPreOrder preOrder = new RenewalsPreOrder();
             preOrder.setFreeCardPkgId(getFreeCardPkgId());
@@ -290,7 +290,7 @@ public class DepositPayPresenterImpl extends DepositPresenter implements PayPres
 
             // 设置订单参数
             setPreOrder(preOrder);
-            pay2(value, payType2);
+            pay(value, selectedPayType);
         } else {
             super.placeOrder();
         }

@@ -217,7 +217,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
 
             setPreOrder(preOrder);
 
-            pay2(depositMoney, payType2);
+            pay(depositMoney, selectedPayType);
 
         } else {
             super.placeOrder();

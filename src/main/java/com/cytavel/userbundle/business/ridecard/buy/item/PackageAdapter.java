@@ -115,7 +115,7 @@ public class PackageAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onBuyInfoSelect(BuyTypeView.BuyInfo buyInfo) {
                         if (buyInfoListener != null) {
-                            buyInfoListener.onBuyInfoSelect2(buyInfo, position);
+                            buyInfoListener.onBuyInfoSelect(buyInfo, position);
                         }
                         // Selecting in a different row clears the old row's buy infos. The full
                         // refresh is posted, so it runs after this callback returns.
@@ -197,6 +197,6 @@ public class PackageAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnBuyInfoSelectListener {
-        void onBuyInfoSelect2(BuyTypeView.BuyInfo buyInfo, int position);
+        void onBuyInfoSelect(BuyTypeView.BuyInfo buyInfo, int position);
     }
 }

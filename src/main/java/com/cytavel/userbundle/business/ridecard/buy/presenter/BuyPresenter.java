@@ -262,7 +262,7 @@ public class BuyPresenter extends AbstractPayPresenter<RideCardPreOrder>
     }
 
     /**
-     * Does nothing until a package is selected. The pre-order is stored before pay2 so the pay
+     * Does nothing until a package is selected. The pre-order is stored before pay so the pay
      * flow can submit it.
      */
     private void startPurchase() {
@@ -277,7 +277,7 @@ public class BuyPresenter extends AbstractPayPresenter<RideCardPreOrder>
             preOrder.setCardInfoGuid(selectedPackage.getCardInfoGuid());
             preOrder.setRideCardPackageType(getRideCardPackageType());
             setPreOrder(preOrder);
-            pay2(selectedPackage.getPrice(), payChannel);
+            pay(selectedPackage.getPrice(), payChannel);
         }
     }
 

@@ -276,7 +276,7 @@ public class RenewalsPresenterImpl extends AbstractPayPresenter<RenewalsPreOrder
 
             setPreOrder(preOrder);
 
-            pay2(amount, payType);
+            pay(amount, payType);
 
             // The dialog is dismissed only after payment has been started.
             if (payDialog != null && payDialog.isShowing()) {

@@ -128,7 +128,7 @@ public class PaymentDiscountPresenter extends AbstractPayPresenter<DepositPreOrd
         preOrder.setCityCode(CityLocation.getInstance().getCityCode());
         preOrder.setAdCode(CityLocation.getInstance().getAdCode());
         setPreOrder(preOrder);
-        pay2(Long.toString(amount), payType);
+        pay(Long.toString(amount), payType);
         UbtLogger.onEvent(context, UserUbtLogEvents.CLICK_DEPOSIT_TOPUP);
         UbtLogger.onEvent(context, UserPageViewUbtLogValues.PV_SHOW_PAY_VIEW_PREORDER);
     }

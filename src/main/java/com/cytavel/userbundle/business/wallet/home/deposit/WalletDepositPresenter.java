@@ -255,7 +255,7 @@ public class WalletDepositPresenter extends AbstractPayPresenter<DepositPreOrder
             // submitPreOrder later reads the action, type, amount, adCode and cityCode from this
             // object.
             setPreOrder(textRidePreOrder);
-            pay2(payValue, payType);
+            pay(payValue, payType);
         }
 
     }

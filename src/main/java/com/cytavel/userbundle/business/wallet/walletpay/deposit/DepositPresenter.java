@@ -111,7 +111,7 @@ public class DepositPresenter extends AbstractPayPresenter<DepositPreOrder>
             depositPreOrder.setAdCode(CityLocation.getInstance().getAdCode());
             setPreOrder(depositPreOrder);
 
-            pay2(Long.toString(amount), payType);
+            pay(Long.toString(amount), payType);
         }
     }
 
