@@ -3,6 +3,7 @@ package com.cytavel.userbundle.presenter.deposit;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 
 import com.cytavel.bundlelibrary.business.dialog.EasyBikeDialog;
 import com.cytavel.bundlelibrary.business.presenter.impl.AbstractPresenter;
@@ -71,8 +72,8 @@ public class DepositPresenter extends AbstractPresenter
         }
         else if (status == 7)
         {
-          // Gravity 3 equals Gravity.LEFT, which left-aligns the longer freeze explanation.
-          new EasyBikeDialog.Builder(this.context).setTitle(getString(R.string.temp_freeze_detail_title)).setMessage(getString(R.string.temp_freeze_detail_msg)).setMessageGravity(3).setPositiveButton(getString(R.string.know), new DialogInterface.OnClickListener()
+          // The longer freeze explanation is left-aligned.
+          new EasyBikeDialog.Builder(this.context).setTitle(getString(R.string.temp_freeze_detail_title)).setMessage(getString(R.string.temp_freeze_detail_msg)).setMessageGravity(Gravity.LEFT).setPositiveButton(getString(R.string.know), new DialogInterface.OnClickListener()
           {
             @Override
             public void onClick(DialogInterface dialog, int which)
