@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7 funds info: one request serves the next five seconds; an invalid token opens login. */
+/** Funds info: one request serves the next five seconds; an invalid token opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
 

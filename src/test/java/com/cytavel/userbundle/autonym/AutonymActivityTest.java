@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: manual name and ID number check, with its input messages. */
+/** Manual name and ID number check, with its input messages. */
 @RunWith(RobolectricTestRunner.class)
 public class AutonymActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: Alipay real-name check from a car; cancelled first, then authorised. */
+/** Alipay real-name check from a car; cancelled first, then authorised. */
 @RunWith(RobolectricTestRunner.class)
 public class AutonymFastTest {
 

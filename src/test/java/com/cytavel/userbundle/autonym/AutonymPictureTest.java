@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: passport details, two photos through gallery and crop, uploads, manual check. */
+/** Passport details, two photos through gallery and crop, uploads, manual check. */
 @RunWith(RobolectricTestRunner.class)
 public class AutonymPictureTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: the real-name status page and its branches. */
+/** The real-name status page and its branches. */
 @RunWith(RobolectricTestRunner.class)
 public class AutonymResultTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J35: student certification with the paged school list, photos and upload. */
+/** Student certification with the paged school list, photos and upload. */
 @RunWith(RobolectricTestRunner.class)
 public class AutonymStudentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20 plain deposit: funds, pay config, the pre-order of the chosen pay type, the pay result. */
+/** Plain deposit: funds, pay config, the pre-order of the chosen pay type, the pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPayNewActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20 result page: a paid deposit, or a refused Zhima application that the user acknowledges. */
+/** Result page: a paid deposit, or a refused Zhima application that the user acknowledges. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPaySuccessActivityTest {
 

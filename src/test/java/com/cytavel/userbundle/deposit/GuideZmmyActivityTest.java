@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 Zhima free-deposit guide and J21 the refund explanation it continues to. */
+/** Zhima free-deposit guide and the refund explanation it continues to. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideZmmyActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 refunds: deposit with reasons, balance, and the payout account after a failed refund. */
+/** Refunds: deposit with reasons, balance, and the payout account after a failed refund. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23, J54, J55, J56: what the host calls, from a host screen, against the server stand-in. */
+/** What the host calls, from a host screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HostCallsTest {
 

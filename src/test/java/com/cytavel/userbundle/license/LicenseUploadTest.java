@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36 and J37: ID card upload, then driving licence upload. */
+/** ID card upload, then driving licence upload. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseUploadTest {
 

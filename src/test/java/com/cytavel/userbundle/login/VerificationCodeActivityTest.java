@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 code login: the code screen, then the login result (store, broadcast, route). */
+/** Code login: the code screen, then the login result (store, broadcast, route). */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationCodeActivityTest {
 

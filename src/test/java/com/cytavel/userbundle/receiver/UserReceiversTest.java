@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the push receiver opens its screens, the cache receiver clears, the relays reach listeners. */
+/** The push receiver opens its screens, the cache receiver clears, the relays reach listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class UserReceiversTest {
 
