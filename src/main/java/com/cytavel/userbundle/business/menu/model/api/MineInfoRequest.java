@@ -33,9 +33,9 @@ public class MineInfoRequest extends MustLoginApiRequest<MineInfo> {
     }
 
     public int hashCode() {
-        byte result = 1;
-        int result1 = result * 59 + super.hashCode();
-        return result1;
+        int result = 1;
+        result = result * 59 + super.hashCode();
+        return result;
     }
 
     public String toString() {

@@ -87,43 +87,43 @@ public class MineInfo implements Serializable {
                 // Each labelled block breaks out when both values are null or both are equal, and
                 // otherwise falls through to return false. One null and one non-null value never
                 // match.
-                label136: {
+                stuCertFailedReasonMatches: {
                     String this$stuCertFailedReason = this.getStuCertFailedReason();
                     String other$stuCertFailedReason = other.getStuCertFailedReason();
                     if(this$stuCertFailedReason == null) {
                         if(other$stuCertFailedReason == null) {
-                            break label136;
+                            break stuCertFailedReasonMatches;
                         }
                     } else if(this$stuCertFailedReason.equals(other$stuCertFailedReason)) {
-                        break label136;
+                        break stuCertFailedReasonMatches;
                     }
 
                     return false;
                 }
 
-                label129: {
+                cityNameMatches: {
                     String this$cityName = this.getCityName();
                     String other$cityName = other.getCityName();
                     if(this$cityName == null) {
                         if(other$cityName == null) {
-                            break label129;
+                            break cityNameMatches;
                         }
                     } else if(this$cityName.equals(other$cityName)) {
-                        break label129;
+                        break cityNameMatches;
                     }
 
                     return false;
                 }
 
-                label122: {
+                mobilePhoneMatches: {
                     String this$mobilePhone = this.getMobilePhone();
                     String other$mobilePhone = other.getMobilePhone();
                     if(this$mobilePhone == null) {
                         if(other$mobilePhone == null) {
-                            break label122;
+                            break mobilePhoneMatches;
                         }
                     } else if(this$mobilePhone.equals(other$mobilePhone)) {
-                        break label122;
+                        break mobilePhoneMatches;
                     }
 
                     return false;
@@ -132,7 +132,7 @@ public class MineInfo implements Serializable {
                 if(this.getSex() != other.getSex()) {
                     return false;
                 } else {
-                    label115: {
+                    sumCalMatches: {
                         // BigDecimal equality includes scale: 1.0 and 1.00 count as different
                         // here. Their hash codes also differ, so equals and hashCode stay
                         // consistent for these fields.
@@ -140,24 +140,24 @@ public class MineInfo implements Serializable {
                         BigDecimal other$sumCal = other.getSumCal();
                         if(this$sumCal == null) {
                             if(other$sumCal == null) {
-                                break label115;
+                                break sumCalMatches;
                             }
                         } else if(this$sumCal.equals(other$sumCal)) {
-                            break label115;
+                            break sumCalMatches;
                         }
 
                         return false;
                     }
 
-                    label108: {
+                    sumCarbonMatches: {
                         BigDecimal this$sumCarbon = this.getSumCarbon();
                         BigDecimal other$sumCarbon = other.getSumCarbon();
                         if(this$sumCarbon == null) {
                             if(other$sumCarbon == null) {
-                                break label108;
+                                break sumCarbonMatches;
                             }
                         } else if(this$sumCarbon.equals(other$sumCarbon)) {
-                            break label108;
+                            break sumCarbonMatches;
                         }
 
                         return false;
@@ -166,15 +166,15 @@ public class MineInfo implements Serializable {
                     if(this.getSumCreditScore() != other.getSumCreditScore()) {
                         return false;
                     } else {
-                        label101: {
+                        sumRideDistanceMatches: {
                             BigDecimal this$sumRideDistance = this.getSumRideDistance();
                             BigDecimal other$sumRideDistance = other.getSumRideDistance();
                             if(this$sumRideDistance == null) {
                                 if(other$sumRideDistance == null) {
-                                    break label101;
+                                    break sumRideDistanceMatches;
                                 }
                             } else if(this$sumRideDistance.equals(other$sumRideDistance)) {
-                                break label101;
+                                break sumRideDistanceMatches;
                             }
 
                             return false;
@@ -185,29 +185,29 @@ public class MineInfo implements Serializable {
                         } else if(this.getSumRideTime() != other.getSumRideTime()) {
                             return false;
                         } else {
-                            label90: {
+                            headPortraitMatches: {
                                 String this$headPortrait = this.getHeadPortrait();
                                 String other$headPortrait = other.getHeadPortrait();
                                 if(this$headPortrait == null) {
                                     if(other$headPortrait == null) {
-                                        break label90;
+                                        break headPortraitMatches;
                                     }
                                 } else if(this$headPortrait.equals(other$headPortrait)) {
-                                    break label90;
+                                    break headPortraitMatches;
                                 }
 
                                 return false;
                             }
 
-                            label83: {
+                            realNameMatches: {
                                 String this$realName = this.getRealName();
                                 String other$realName = other.getRealName();
                                 if(this$realName == null) {
                                     if(other$realName == null) {
-                                        break label83;
+                                        break realNameMatches;
                                     }
                                 } else if(this$realName.equals(other$realName)) {
-                                    break label83;
+                                    break realNameMatches;
                                 }
 
                                 return false;
@@ -220,15 +220,15 @@ public class MineInfo implements Serializable {
                             } else if(this.getVipExpireDate() != other.getVipExpireDate()) {
                                 return false;
                             } else {
-                                label68: {
+                                nickNameMatches: {
                                     String this$nickName = this.getNickName();
                                     String other$nickName = other.getNickName();
                                     if(this$nickName == null) {
                                         if(other$nickName == null) {
-                                            break label68;
+                                            break nickNameMatches;
                                         }
                                     } else if(this$nickName.equals(other$nickName)) {
-                                        break label68;
+                                        break nickNameMatches;
                                     }
 
                                     return false;
@@ -329,42 +329,42 @@ public class MineInfo implements Serializable {
      * objects hash equally.
      */
     public int hashCode() {
-        byte result = 1;
-        int result1 = result * 59 + this.getAccountStatus();
-        result1 = result1 * 59 + this.getAccountType();
-        result1 = result1 * 59 + this.getCertStatus();
-        result1 = result1 * 59 + this.getStudentCertStatus();
+        int result = 1;
+        result = result * 59 + this.getAccountStatus();
+        result = result * 59 + this.getAccountType();
+        result = result * 59 + this.getCertStatus();
+        result = result * 59 + this.getStudentCertStatus();
         String $stuCertFailedReason = this.getStuCertFailedReason();
-        result1 = result1 * 59 + ($stuCertFailedReason == null?0:$stuCertFailedReason.hashCode());
+        result = result * 59 + ($stuCertFailedReason == null?0:$stuCertFailedReason.hashCode());
         String $cityName = this.getCityName();
-        result1 = result1 * 59 + ($cityName == null?0:$cityName.hashCode());
+        result = result * 59 + ($cityName == null?0:$cityName.hashCode());
         String $mobilePhone = this.getMobilePhone();
-        result1 = result1 * 59 + ($mobilePhone == null?0:$mobilePhone.hashCode());
-        result1 = result1 * 59 + this.getSex();
+        result = result * 59 + ($mobilePhone == null?0:$mobilePhone.hashCode());
+        result = result * 59 + this.getSex();
         BigDecimal $sumCal = this.getSumCal();
-        result1 = result1 * 59 + ($sumCal == null?0:$sumCal.hashCode());
+        result = result * 59 + ($sumCal == null?0:$sumCal.hashCode());
         BigDecimal $sumCarbon = this.getSumCarbon();
-        result1 = result1 * 59 + ($sumCarbon == null?0:$sumCarbon.hashCode());
-        result1 = result1 * 59 + this.getSumCreditScore();
+        result = result * 59 + ($sumCarbon == null?0:$sumCarbon.hashCode());
+        result = result * 59 + this.getSumCreditScore();
         BigDecimal $sumRideDistance = this.getSumRideDistance();
-        result1 = result1 * 59 + ($sumRideDistance == null?0:$sumRideDistance.hashCode());
-        result1 = result1 * 59 + this.getSumRideNumber();
-        result1 = result1 * 59 + this.getSumRideTime();
+        result = result * 59 + ($sumRideDistance == null?0:$sumRideDistance.hashCode());
+        result = result * 59 + this.getSumRideNumber();
+        result = result * 59 + this.getSumRideTime();
         String $headPortrait = this.getHeadPortrait();
-        result1 = result1 * 59 + ($headPortrait == null?0:$headPortrait.hashCode());
+        result = result * 59 + ($headPortrait == null?0:$headPortrait.hashCode());
         String $realName = this.getRealName();
-        result1 = result1 * 59 + ($realName == null?0:$realName.hashCode());
-        long result2 = this.getCreateDate();
+        result = result * 59 + ($realName == null?0:$realName.hashCode());
+        long $createDate = this.getCreateDate();
         // Folds the long into an int by XORing its high and low 32 bits. For example, 4294967297
         // (high half 1, low half 1) gives 0, the same as 0L.
-        result1 = result1 * 59 + (int)(result2 ^ result2 >>> 32);
-        result1 = result1 * 59 + this.getVipStatus();
-        long result3 = this.getVipExpireDate();
+        result = result * 59 + (int)($createDate ^ $createDate >>> 32);
+        result = result * 59 + this.getVipStatus();
+        long $vipExpireDate = this.getVipExpireDate();
         // vipExpireDate is folded the same way as createDate.
-        result1 = result1 * 59 + (int)(result3 ^ result3 >>> 32);
+        result = result * 59 + (int)($vipExpireDate ^ $vipExpireDate >>> 32);
         String $nickName = this.getNickName();
-        result1 = result1 * 59 + ($nickName == null?0:$nickName.hashCode());
-        return result1;
+        result = result * 59 + ($nickName == null?0:$nickName.hashCode());
+        return result;
     }
 
     public void setAccountStatus(int accountStatus) {

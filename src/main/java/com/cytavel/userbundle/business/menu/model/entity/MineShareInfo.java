@@ -51,11 +51,11 @@ public class MineShareInfo {
 
     public int hashCode() {
         // Hashes the same two fields as equals, with null adding 0.
-        byte result = 1;
+        int result = 1;
         String $shareUrl = this.getShareUrl();
-        int result1 = result * 59 + ($shareUrl == null?0:$shareUrl.hashCode());
+        result = result * 59 + ($shareUrl == null?0:$shareUrl.hashCode());
         String $shareMsg = this.getShareMsg();
-        result1 = result1 * 59 + ($shareMsg == null?0:$shareMsg.hashCode());
-        return result1;
+        result = result * 59 + ($shareMsg == null?0:$shareMsg.hashCode());
+        return result;
     }
 }
