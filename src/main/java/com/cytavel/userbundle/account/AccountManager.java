@@ -1,6 +1,7 @@
 package com.cytavel.userbundle.account;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cytavel.bundlelibrary.business.command.RequestCallback;
 import com.cytavel.bundlelibrary.business.view.MidToast;
@@ -68,7 +69,7 @@ public class AccountManager
         {
           try
           {
-            MidToast midToast = MidToast.makeText(context, msg, 0);
+            MidToast midToast = MidToast.makeText(context, msg, Toast.LENGTH_SHORT);
             if (midToast != null) {
               midToast.show();
             }

@@ -71,7 +71,7 @@ public class SuccessActivity extends BaseBackActivity implements SuccessShowMsgC
     setPresenter(presenter);
     // The presenter fills every view through the View callbacks, so it must exist before showInfo
     // runs.
-    presenter.showInfo((SuccessInfo) GsonUtils.fromJson(getIntent().getStringExtra("successInfo"), SuccessInfo.class));
+    presenter.showInfo(GsonUtils.fromJson(getIntent().getStringExtra("successInfo"), SuccessInfo.class));
   }
 
   /**

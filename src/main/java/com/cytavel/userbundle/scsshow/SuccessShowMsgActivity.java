@@ -83,7 +83,7 @@ public class SuccessShowMsgActivity extends BaseActivity implements SuccessShowC
         setPresenter(presenter);
 
         // Extras that are absent come back as null intents, and the presenter receives them as is.
-        SuccessShowInfo showInfo = (SuccessShowInfo) GsonUtils.fromJson(getIntent().getStringExtra("successShowInfo"),
+        SuccessShowInfo showInfo = GsonUtils.fromJson(getIntent().getStringExtra("successShowInfo"),
             SuccessShowInfo.class);
         Intent messageIntent = getIntent().getParcelableExtra("messageIntent");
         Intent successIntent = getIntent().getParcelableExtra("successShowIntent");

@@ -24,10 +24,9 @@ public class UserPaymentUbtLogValues {
       type = "微信";
     }
 
-    boolean bResult = result == 0 ? false : true;
     // Parses the cached user-info JSON on every call just to read the guid.
-    return new PaymentLogEvent(type, bResult ? 1 : 0, orderNo, u, ((UserInfo) GsonUtils.fromJson(
-        AccountStore.getInstance().getUserInfo().getLoginInfo(), UserInfo.class))
+    return new PaymentLogEvent(type, result == 0 ? 0 : 1, orderNo, u, GsonUtils.fromJson(
+        AccountStore.getInstance().getUserInfo().getLoginInfo(), UserInfo.class)
         .getGuid());
   }
 }

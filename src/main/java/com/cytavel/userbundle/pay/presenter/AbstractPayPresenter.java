@@ -66,7 +66,7 @@ public abstract class AbstractPayPresenter<T extends PreOrder> extends AbstractP
 
         if (payConfig != null) {
             try {
-                LoginInfo oldUserInfo = (LoginInfo) GsonUtils.fromJson(AccountStore.getInstance().getUserInfo().getLoginInfo(), LoginInfo.class);
+                LoginInfo oldUserInfo = GsonUtils.fromJson(AccountStore.getInstance().getUserInfo().getLoginInfo(), LoginInfo.class);
                 if (oldUserInfo != null && !TextUtils.isEmpty(oldUserInfo.getToken())) {
                     payModule.registerTokenKey(oldUserInfo.getToken(), oldUserInfo.getKey());
                     payConfig.setPayType(payType);

@@ -54,9 +54,9 @@ public class SuccessShowMsgPresenter extends AbstractPresenter implements Succes
     public void backToMain() {
         Intent intent = new Intent();
         // The main screen is named by string, so this bundle needs no compile-time reference to
-        // its class. goToMain in SuccessShowPresenter uses the same class name and flag value.
+        // its class. goToMain in SuccessShowPresenter uses the same class name and flags.
         intent.setClassName(this.context, "com.cytavel.atlas.business.main.MainActivity");
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.context.startActivity(intent);
         this.view.finish();
     }
@@ -117,7 +117,7 @@ public class SuccessShowMsgPresenter extends AbstractPresenter implements Succes
         // happens.
         String clickUbtLog = this.successInfo.getHelloBiInfo().getClickUbtLogEvent();
         if (!TextUtils.isEmpty(clickUbtLog)) {
-            UbtLogger.onEvent(this.context, (LogEvents) GsonUtils.fromJson(clickUbtLog, ClickBtnLogEvent.class));
+            UbtLogger.onEvent(this.context, GsonUtils.fromJson(clickUbtLog, ClickBtnLogEvent.class));
         }
         LiftHouseJumpActivity.start(this.context, null, 0);
     }

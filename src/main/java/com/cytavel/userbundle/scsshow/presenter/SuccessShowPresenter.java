@@ -102,7 +102,7 @@ public class SuccessShowPresenter extends AbstractPresenter implements SuccessSh
 
         // The page view event is stored as JSON and logged once per showInfo call.
         if (!TextUtils.isEmpty(successinfo.getPageLogEvent())) {
-            UbtLogger.onEvent(context, (LogEvents) GsonUtils.fromJson(successinfo.getPageLogEvent(), PageViewLogEvent.class));
+            UbtLogger.onEvent(context, GsonUtils.fromJson(successinfo.getPageLogEvent(), PageViewLogEvent.class));
         }
     }
 
@@ -112,7 +112,7 @@ public class SuccessShowPresenter extends AbstractPresenter implements SuccessSh
         Intent intent = successShowInfo.getMessageIntent();
         if (intent != null) {
             if (!TextUtils.isEmpty(successShowInfo.getMessageClickLogEvent())) {
-                UbtLogger.onEvent(context, (LogEvents) GsonUtils.fromJson(successShowInfo.getMessageClickLogEvent(), ClickBtnLogEvent.class));
+                UbtLogger.onEvent(context, GsonUtils.fromJson(successShowInfo.getMessageClickLogEvent(), ClickBtnLogEvent.class));
             }
             activity.startActivity(intent);
         }
@@ -123,7 +123,7 @@ public class SuccessShowPresenter extends AbstractPresenter implements SuccessSh
         Intent intent = successShowInfo.getSuccessShowIntent();
         if (intent != null) {
             if (!TextUtils.isEmpty(successShowInfo.getConfirmClickLogEvent())) {
-                UbtLogger.onEvent(context, (LogEvents) GsonUtils.fromJson(successShowInfo.getConfirmClickLogEvent(), ClickBtnLogEvent.class));
+                UbtLogger.onEvent(context, GsonUtils.fromJson(successShowInfo.getConfirmClickLogEvent(), ClickBtnLogEvent.class));
             }
 
             // Request code 0 means no result is expected, so the target opens and this screen
@@ -152,10 +152,10 @@ public class SuccessShowPresenter extends AbstractPresenter implements SuccessSh
     }
 
     private void goToMain() {
-        Intent localIntent = new Intent();
-        localIntent.setClassName(this.context, "com.cytavel.atlas.business.main.MainActivity");
-        localIntent.setFlags(335544320);
-        this.context.startActivity(localIntent);
+        Intent intent = new Intent();
+        intent.setClassName(this.context, "com.cytavel.atlas.business.main.MainActivity");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        this.context.startActivity(intent);
         view.finish();
     }
 

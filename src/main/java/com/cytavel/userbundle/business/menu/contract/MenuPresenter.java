@@ -99,7 +99,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
     @Override
     public void onStart() {
         super.onStart();
-        LoginInfo loginInfo = (LoginInfo) GsonUtils.fromJson(AccountStore.getInstance().getUserInfo().getLoginInfo(), LoginInfo.class);
+        LoginInfo loginInfo = GsonUtils.fromJson(AccountStore.getInstance().getUserInfo().getLoginInfo(), LoginInfo.class);
         if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getToken())) {
             loadFundsInfo();
             loadMineInfo();
@@ -300,7 +300,7 @@ public class MenuPresenter extends AbstractPresenter implements MenuContract
                 null);
         String shareMsg = null;
         if (shareInfoJson != null) {
-            shareInfo = (MineShareInfo) GsonUtils.fromJson(shareInfoJson, MineShareInfo.class);
+            shareInfo = GsonUtils.fromJson(shareInfoJson, MineShareInfo.class);
             if (shareInfo != null) {
                 shareMsg = shareInfo.getShareMsg();
             }
