@@ -224,9 +224,9 @@ public class FastAutonymPresenterImpl extends AbstractPresenter implements FastA
         // Subtitle openings only broadcast autonymResult 1 to whoever listens. Every other type
         // opens SuccessActivity.
         if (openType == AutonymFastActivity.TYPE_SUBTITLE) {
-            Intent i2 = new Intent("com.cytavel.userbundle.autonym.result");
-            i2.putExtra("autonymResult", 1);
-            LocalBroadcastManager.getInstance(context).sendBroadcast(i2);
+            Intent intent = new Intent("com.cytavel.userbundle.autonym.result");
+            intent.putExtra("autonymResult", 1);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         } else {
             SuccessInfo successInfo = new SuccessInfo();
             successInfo.setTitle(getString(R.string.register_success_detail));

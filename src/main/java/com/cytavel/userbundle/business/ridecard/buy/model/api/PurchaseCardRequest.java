@@ -120,54 +120,54 @@ public class PurchaseCardRequest extends BaseApiRequest {
      * gives (0 + 59) * 59 = 3481.
      */
     public int hashCode() {
-        int hashCode;
-        int i;
-        int i2 = 0;
+        int adCodeHash;
+        int fieldHash;
+        int tokenHash = 0;
         int result = (super.hashCode() + 59) * 59;
         String adCode = getAdCode();
         if (adCode == null) {
-            hashCode = 0;
+            adCodeHash = 0;
         } else {
-            hashCode = adCode.hashCode();
+            adCodeHash = adCode.hashCode();
         }
-        result = (result + hashCode) * 59;
+        result = (result + adCodeHash) * 59;
         String cardInfoGuid = getCardInfoGuid();
         if (cardInfoGuid == null) {
-            i = 0;
+            fieldHash = 0;
         } else {
-            i = cardInfoGuid.hashCode();
+            fieldHash = cardInfoGuid.hashCode();
         }
         // cardPlatform is added as a plain int between cardInfoGuid and cityCode, the same place
         // it holds in equals.
-        result = (((result + i) * 59) + getCardPlatform()) * 59;
+        result = (((result + fieldHash) * 59) + getCardPlatform()) * 59;
         String cityCode = getCityCode();
         if (cityCode == null) {
-            i = 0;
+            fieldHash = 0;
         } else {
-            i = cityCode.hashCode();
+            fieldHash = cityCode.hashCode();
         }
-        result = (result + i) * 59;
+        result = (result + fieldHash) * 59;
         String packageId = getPackageId();
         if (packageId == null) {
-            i = 0;
+            fieldHash = 0;
         } else {
-            i = packageId.hashCode();
+            fieldHash = packageId.hashCode();
         }
-        result = (result + i) * 59;
+        result = (result + fieldHash) * 59;
         String systemCode = getSystemCode();
         if (systemCode == null) {
-            i = 0;
+            fieldHash = 0;
         } else {
-            i = systemCode.hashCode();
+            fieldHash = systemCode.hashCode();
         }
-        result = (result + i) * 59;
+        result = (result + fieldHash) * 59;
         String token = getToken();
         if (token != null) {
-            i2 = token.hashCode();
+            tokenHash = token.hashCode();
         }
         // rideCardPackageType is added last with no trailing multiply. Adding a field after it
         // means adding a "* 59" step here too.
-        return ((result + i2) * 59) + getRideCardPackageType();
+        return ((result + tokenHash) * 59) + getRideCardPackageType();
     }
 
     public boolean equals(Object o) {
