@@ -67,21 +67,21 @@ public class MyRideCardRequest extends MustLoginApiRequest<MyRideCardInfo> {
      * 0.
      */
     public int hashCode() {
-        int hashCode;
+        int fieldHash;
         int result = (((super.hashCode() + 59) * 59) + getPlatform()) * 59;
         String cityCode = getCityCode();
-        int i = 0;
+        int adCodeHash = 0;
         if (cityCode == null) {
-            hashCode = 0;
+            fieldHash = 0;
         } else {
-            hashCode = cityCode.hashCode();
+            fieldHash = cityCode.hashCode();
         }
-        result = (result + hashCode) * 59;
+        result = (result + fieldHash) * 59;
         String adCode = getAdCode();
         if (adCode != null) {
-            i = adCode.hashCode();
+            adCodeHash = adCode.hashCode();
         }
-        return result + i;
+        return result + adCodeHash;
     }
 
     public boolean equals(Object o) {

@@ -98,28 +98,28 @@ public class RideCardPreOrderRequest extends PreOrderRequest {
      * 3481, then 3481 * 59 + 2 = 205381.
      */
     public int hashCode() {
-        int hashCode;
+        int fieldHash;
         int result = (super.hashCode() + 59) * 59;
         String amount = getAmount();
-        int i = 0;
+        int cardInfoGuidHash = 0;
         if (amount == null) {
-            hashCode = 0;
+            fieldHash = 0;
         } else {
-            hashCode = amount.hashCode();
+            fieldHash = amount.hashCode();
         }
-        result = ((result + hashCode) * 59) + getType();
+        result = ((result + fieldHash) * 59) + getType();
         String packageId = getPackageId();
         if (packageId == null) {
-            hashCode = 0;
+            fieldHash = 0;
         } else {
-            hashCode = packageId.hashCode();
+            fieldHash = packageId.hashCode();
         }
-        result = (result + hashCode) * 59;
+        result = (result + fieldHash) * 59;
         String cardInfoGuid = getCardInfoGuid();
         if (cardInfoGuid != null) {
-            i = cardInfoGuid.hashCode();
+            cardInfoGuidHash = cardInfoGuid.hashCode();
         }
-        return ((((result + i) * 59) + getCardPlatform()) * 59) + getRideCardPackageType();
+        return ((((result + cardInfoGuidHash) * 59) + getCardPlatform()) * 59) + getRideCardPackageType();
     }
 
     public boolean equals(Object o) {

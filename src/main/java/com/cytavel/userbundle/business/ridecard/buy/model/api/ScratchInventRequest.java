@@ -54,13 +54,13 @@ public class ScratchInventRequest extends BaseApiRequest {
      * 1 = 205380.
      */
     public int hashCode() {
-        int i = 0;
+        int tokenHash = 0;
         int result = (super.hashCode() + 59) * 59;
         String token = getToken();
         if (token != null) {
-            i = token.hashCode();
+            tokenHash = token.hashCode();
         }
-        return ((result + i) * 59) + getPlatform();
+        return ((result + tokenHash) * 59) + getPlatform();
     }
 
     public boolean equals(Object o) {
