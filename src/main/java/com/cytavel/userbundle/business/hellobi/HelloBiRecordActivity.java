@@ -127,9 +127,9 @@ public class HelloBiRecordActivity extends BaseBackActivity implements HelloBiHi
     }
 
     @Override
-    public void setCanLoadMore(boolean canLoad) {
+    public void setEmpty(boolean empty) {
         // Acts only on false, showing the list instead of the empty message. True changes nothing.
-        if (!canLoad) {
+        if (!empty) {
             tvEmpty.setVisibility(View.GONE);
             detailListView.setVisibility(View.VISIBLE);
         }

@@ -25,7 +25,7 @@ public interface HelloBiHistoryContract extends Presenter {
 
         void showRecords(List<HelloBiRecord> taskList);
 
-        void setCanLoadMore(boolean canLoadMore);
+        void setEmpty(boolean empty);
 
         /**
          * The new-rule dot and tips each show until the presenter clears its own preference flag.

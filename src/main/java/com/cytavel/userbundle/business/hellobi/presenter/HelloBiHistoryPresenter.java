@@ -29,7 +29,7 @@ public class HelloBiHistoryPresenter extends AbstractPresenter implements HelloB
      * Paging cursor sent on every load. It stays 0 until a non-empty page arrives.
      */
     private long lastTimestamp = 0;
-    private boolean canLoadMore = true;
+    private boolean empty = true;
 
     public HelloBiHistoryPresenter(Context context, HelloBiHistoryView view) {
         super(context, view);
@@ -96,11 +96,11 @@ public class HelloBiHistoryPresenter extends AbstractPresenter implements HelloB
         updateLastTimestamp(taskList);
 
         if (taskList.size() != 0) {
-            canLoadMore = false;
+            empty = false;
             view.showRecords(taskList);
         }
 
-        view.setCanLoadMore(canLoadMore);
+        view.setEmpty(empty);
 
         // fewer than a full page means there is nothing more to load
         if (taskList.size() < 20) {
