@@ -62,13 +62,13 @@ public class SuccessShowMsgPresenter extends AbstractPresenter implements Succes
     }
 
     @Override
-    public void receiveAward(int mRightCategory) {
+    public void receiveAward(int rightCategory) {
         this.view.showLoading();
         // Category 0 reads successInfo, so showInfo must have stored non-null info first. Category
         // 1 sends a null guid.
-        if (mRightCategory == 0) {
+        if (rightCategory == 0) {
             new ReceiveCardRequest().setReceiveCardType(this.successInfo.getType()).buildCmd(this.context, (RequestCallback) this.commandCallback).execute();
-        } else if (mRightCategory == 1) {
+        } else if (rightCategory == 1) {
             new ReceiveRideCardAwardRequest().setGuid(null).buildCmd(this.context, (RequestCallback) this.commandCallback).execute();
         }
     }

@@ -138,11 +138,9 @@ public class VipHomePresenter
                         break;
                     }
                 }
-                // Despite the name this is the current score, so the difference below is the
-                // points still needed.
-                int gap = Integer.parseInt(vipInfo.getScore());
+                // The difference is the points still needed.
                 int nextScore = Integer.parseInt(levelList.get(levelIndex + 1).getScore());
-                view.setNextLevelGap(String.valueOf(nextScore - gap), levelList.get(levelIndex + 1).getName());
+                view.setNextLevelGap(String.valueOf(nextScore - score), levelList.get(levelIndex + 1).getName());
             }
             if (score >= Integer.parseInt(levelList.get(levelList.size() - 1).getScore())) {
                 view.setGrowthStatus(getString(R.string.vip_grow_status_full,
