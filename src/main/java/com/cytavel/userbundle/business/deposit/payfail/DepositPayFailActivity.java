@@ -150,12 +150,11 @@ public class DepositPayFailActivity extends BaseBackActivity implements DepositP
             }
         });
 
-        // Despite its name, showFreeCardRuleDialog opens the payment-method dialog for the current
-        // selection. The rule text is reached through itemDepositFreeCardRule instead.
+        // The rule text is reached through itemDepositFreeCardRule.
         depositPayGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showFreeCardRuleDialog();
+                presenter.showPayDialog();
             }
         });
     }

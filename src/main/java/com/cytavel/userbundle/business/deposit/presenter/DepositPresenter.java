@@ -238,7 +238,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
         dialog.show();
     }
 
-    private void showFreeCardRuleDialog() {
+    private void showDepositSuccess() {
         SuccessInfo successInfo = new SuccessInfo();
         if (depositType == 0) {
             successInfo.setTitle(context.getString(R.string.str_deposit_success));
@@ -358,7 +358,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                     if (verifyStatusInfo == null) {
                         depositPayView.finish();
                     } else if (verifyStatusInfo.isDriveLicenceVerifed() && verifyStatusInfo.isIdCardVerifed()) {
-                        showFreeCardRuleDialog();
+                        showDepositSuccess();
                         depositPayView.finish();
                     } else {
                         //引导用户去认证
@@ -367,7 +367,7 @@ public class DepositPresenter extends AbstractPayPresenter implements DepositCon
                 }
             }).execute();
         } else {
-            showFreeCardRuleDialog();
+            showDepositSuccess();
             depositPayView.finish();
         }
     }

@@ -24,9 +24,9 @@ public interface DepositPayFailPresenter extends DepositContract {
     void showFreeCardRule();
 
     /**
-     * Opens the payment-method dialog for the current selection, not the rule text.
+     * Opens the payment-method dialog for the current selection.
      */
-    void showFreeCardRuleDialog();
+    void showPayDialog();
 
     public interface PayFailView extends DepositContract.DepositPayView {
 

@@ -241,7 +241,7 @@ public class DepositPayFailPresenterImpl extends DepositPresenter implements Dep
     }
 
     @Override
-    public void showFreeCardRuleDialog() {
+    public void showPayDialog() {
         // A dialog is reused only while it is still showing; otherwise a new one is made. The
         // content view is replaced on every call.
         if (payDialog == null || !payDialog.isShowing()) {
