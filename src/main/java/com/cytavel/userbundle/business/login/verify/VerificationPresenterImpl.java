@@ -369,9 +369,7 @@ public class VerificationPresenterImpl extends AbstractPresenter implements Veri
                     // Only status "9000" continues to the server login with the auth code; every
                     // other status shows the memo.
                     if (TextUtils.equals(resultStatus, "9000")) { // 从后台拿结果
-                        if (presenter != null) {
-                            presenter.loginWithAuthCode(authResult.getAuthCode());
-                        }
+                        presenter.loginWithAuthCode(authResult.getAuthCode());
                     } else { // 错误提示
                         presenter.view.showMessage(authResult.getMemo());
                     }
