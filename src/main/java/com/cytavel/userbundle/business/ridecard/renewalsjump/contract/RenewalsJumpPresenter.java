@@ -48,13 +48,8 @@ public class RenewalsJumpPresenter extends AbstractPresenter implements Renewals
                 {
                     //跳转到续费页
                     RenewalsActivity.start(context, fundsInfo);
-                    view.finish();
                 }
-                else
-                {
-                    //直接关闭
-                    view.finish();
-                }
+                view.finish();
             }
         }, new AccountManager.ErrorCallback()
         {
