@@ -112,4 +112,11 @@ public class MyCouponActivityTest {
     assertEquals(23, list.getAdapter().getCount() - 1);
     assertEquals("没有更多优惠券了", ((TextView) footer.findViewById(R.id.footview_tv)).getText());
   }
+
+  @Test
+  public void replyWithoutCouponsShowsTheEmptyMessage() throws Exception {
+    server.data("user.coupon.list", "{}");
+    Activity activity = open();
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.message_empty_tv).getVisibility());
+  }
 }

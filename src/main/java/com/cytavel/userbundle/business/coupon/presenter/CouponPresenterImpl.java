@@ -11,6 +11,7 @@ import com.cytavel.userbundle.business.coupon.model.api.CouponListRequest;
 import com.cytavel.userbundle.business.coupon.model.entity.CouponItem;
 import com.cytavel.userbundle.business.coupon.model.entity.CouponListResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,6 +67,10 @@ public class CouponPresenterImpl extends AbstractPresenter implements CouponPres
     }
 
     private void dispatchResult(int type, List<CouponItem> coupons) {
+        // A reply without the coupons field is an empty page.
+        if (coupons == null) {
+            coupons = new ArrayList<>();
+        }
         if (type == 0) {
             handleAllResult(coupons);
         } else if (type == 1) {
