@@ -42,8 +42,12 @@ public class VipHomeTest {
       + "{\"name\":\"黄金\",\"score\":\"500\"},{\"name\":\"铂金\",\"score\":\"2000\"}]}";
 
   private VipHomePageActivity open() throws Exception {
+    return open(String.format(INFO, true));
+  }
+
+  private VipHomePageActivity open(String json) throws Exception {
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-    VipInfo info = new ObjectMapper().readValue(String.format(INFO, true), VipInfo.class);
+    VipInfo info = new ObjectMapper().readValue(json, VipInfo.class);
     VipHomePageActivity.start(caller, "138****5678", null, 1, info);
     VipHomePageActivity activity = Robolectric.buildActivity(VipHomePageActivity.class,
         shadowOf(caller).getNextStartedActivity()).setup().get();
@@ -77,6 +81,14 @@ public class VipHomeTest {
     ShadowDialog.reset();
     open();
     assertEquals("the level is announced once", null, ShadowDialog.getLatestDialog());
+  }
+
+  @Test
+  public void scoreThatIsNotANumberStillOpensTheScreen() throws Exception {
+    new JobTestSupport(Files.createTempDirectory("server").toFile());
+    JobTestSupport.login();
+    VipHomePageActivity activity = open(String.format(INFO, true).replace("\"250\"", "\"\""));
+    assertTrue(JobTestSupport.texts(activity).contains("白银会员"));
   }
 
   @Test

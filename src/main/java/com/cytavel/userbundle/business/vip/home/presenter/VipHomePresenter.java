@@ -122,9 +122,9 @@ public class VipHomePresenter
         int levelIndex = 0;
         // Levels must be ascending by threshold. For thresholds 0,100,300,600 and score 250, the
         // loop picks index 1 and the gap to level 2 is 300-250=50. A score below the first
-        // threshold stays at index 0.
-        int score = Integer.parseInt(vipInfo.getScore());
+        // threshold stays at index 0, and so does a score that is not a number.
         try {
+            int score = Integer.parseInt(vipInfo.getScore());
             // At or above the last threshold the top level is taken and no gap is shown.
             if (score >= Integer.parseInt(levelList.get(levelList.size() - 1).getScore())) {
                 levelIndex = levelList.size() - 1;
