@@ -17,6 +17,8 @@ import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.wallet.discountpay.PaymentDiscountNewActivity;
 import com.cytavel.userbundle.business.wallet.payjump.PaymentJumpActivity;
 import com.cytavel.userbundle.business.wallet.walletpay.WalletPayActivity;
+import com.cytavel.userbundle.scsshow.SuccessShowMsgActivity;
+import com.dalbelio.module.pay.CarkeyPayModuleCore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +77,21 @@ public class TopUpJobsTest {
     String order = sent("user.deposit.aliPreOrder");
     assertTrue(order.contains("\"amount\":\"50\"") && order.contains("\"type\":1"));
     assertTrue(dialogTexts().contains("支付失败，请重试"));
+  }
+
+  @Test
+  public void paidTopUpWhoseFundsReloadIsEmptyStillShowsTheSuccessPage() throws Exception {
+    Activity page = jumpTo("{\"enable\":true,\"account\":12.5,\"rules\":[{\"money\":50,\"discount\":10}]}");
+    server.answer("user.account.getFundsInfo", "{\"code\":0}");
+    new JobTestSupport(folder.getRoot()); // drops the funds the page left in the 5-second cache
+    CarkeyPayModuleCore.answerWith(CarkeyPayModuleCore.RESULT_PAID);
+    try {
+      click(page.getWindow().getDecorView(), "去充值");
+    } finally {
+      CarkeyPayModuleCore.answerWith(CarkeyPayModuleCore.RESULT_NOT_PAID);
+    }
+    assertEquals(SuccessShowMsgActivity.class.getName(),
+        shadowOf(page).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

@@ -11,7 +11,7 @@ import com.cytavel.userbundle.account.model.entity.FundsInfo;
 
 /**
  * Re-reads funds after a payment. Hands the callback the formatted new balance, or null when the
- * balance is unchanged or the load fails or is cancelled.
+ * balance is unchanged or missing, or the load fails or is cancelled.
  */
 public class BalancePayPresenter extends AbstractPresenter implements BalancePayContract {
 
@@ -52,8 +52,8 @@ public class BalancePayPresenter extends AbstractPresenter implements BalancePay
                             }
                             view.hideLoading();
                             if (resultCallback != null) {
-                                // unchanged balance yields no message
-                                if (balance == fundsInfo.getAccountBalance()) {
+                                // unchanged or missing balance yields no message
+                                if (fundsInfo == null || balance == fundsInfo.getAccountBalance()) {
                                     resultCallback.onResult(null);
                                 } else {
                                     resultCallback.onResult(MoneyUtils.format(fundsInfo.getAccountBalance()));
