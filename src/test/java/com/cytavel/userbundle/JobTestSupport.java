@@ -47,6 +47,11 @@ public final class JobTestSupport {
           com.cytavel.userbundle.account.AccountManager.class.getDeclaredField("instance");
       funds.setAccessible(true);
       funds.set(null, null);
+      // The HelloBi reward factors are read once; each test's stored ones are read anew.
+      java.lang.reflect.Field factors =
+          com.cytavel.userbundle.util.BonusRewardConfig.class.getDeclaredField("instance");
+      factors.setAccessible(true);
+      factors.set(null, null);
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }

@@ -48,6 +48,11 @@ public class BonusRewardConfig {
         return null != rewardFactor ? rewardFactor.getHalfYearRideCard() : 25;
     }
 
+    public double getYearRideCardPrice() {
+        // Without stored factors the year card earns at the half-year card's default.
+        return null != rewardFactor ? rewardFactor.getYearRideCard() : 25;
+    }
+
     public double getOtherRideCardPrice() {
         return null != rewardFactor ? rewardFactor.getOtherRideCard() : 10;
     }

@@ -33,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RideCardJobsTest {
@@ -93,8 +94,12 @@ public class RideCardJobsTest {
 
   /** The router waits for funds and packages, then hands the packages to the buy screen. */
   private RideCardBuyActivity buyScreen() throws Exception {
+    return buyScreen(PACKAGES);
+  }
+
+  private RideCardBuyActivity buyScreen(String packages) throws Exception {
     server.data("user.account.getFundsInfo", "{\"rideCardList\":[{\"platform\":0,\"cardStatus\":1}]}");
-    server.data("user.monthcard.package", PACKAGES);
+    server.data("user.monthcard.package", packages);
     Activity jump = open(RideCardBuyJumpActivity.class, null);
     Intent intent = next(jump);
     assertTrue(jump.isFinishing());
@@ -114,6 +119,18 @@ public class RideCardJobsTest {
 
     assertTrue(sent("user.monthcard.purchaseCard").contains("\"packageId\":\"g30\""));
     assertEquals(SuccessActivity.class.getName(), next(buy).getComponent().getClassName());
+  }
+
+  @Test
+  public void yearCardEarnsTheHelloBiAtTheYearlyRateThatTheHostStored() throws Exception {
+    RuntimeEnvironment.getApplication().getSharedPreferences("sp_park_award_active", 0).edit()
+        .putString("bonus_reward_factor", "{\"halfYearRideCard\":2,\"yearRideCard\":3}").commit();
+    server.data("user.monthcard.purchaseCard", "null");
+    RideCardBuyActivity buy = buyScreen(PACKAGES.replace("\"days\":30", "\"days\":360"));
+    buy.findViewById(R.id.tv_buy).performClick();
+    clickInDialogRow(R.id.paytype_balance_rlt);
+    clickInDialog("确认支付");
+    assertTrue(next(buy).getStringExtra("successInfo").contains("恭喜获得45个哈罗币"));
   }
 
   @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.os.Bundle;
 
 import com.cytavel.transactorlibrary.BaseTransactor;
+import com.cytavel.userbundle.JobTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class UserHelloBTransactorTest {
 
   @Test
   public void hostGetsTheHelloBiForACardByItsDays() throws Exception {
+    new JobTestSupport();
     BaseTransactor transactor = (BaseTransactor) Class.forName(
         "com.cytavel.userbundle.transactor.UserHelloBTransactor").getDeclaredConstructor().newInstance();
     assertEquals(198, helloBi(transactor, 30, 9.9));
@@ -32,5 +34,16 @@ public class UserHelloBTransactorTest {
     assertEquals(50, helloBi(transactor, 180, 2));
     assertEquals(20, helloBi(transactor, 7, 2));
     assertNull(transactor.onSyncExecute("user.other"));
+  }
+
+  @Test
+  public void yearCardGetsTheYearlyRateThatTheHostStored() throws Exception {
+    RuntimeEnvironment.getApplication().getSharedPreferences("sp_park_award_active", 0).edit()
+        .putString("bonus_reward_factor", "{\"halfYearRideCard\":2,\"yearRideCard\":3}").commit();
+    new JobTestSupport();
+    BaseTransactor transactor = (BaseTransactor) Class.forName(
+        "com.cytavel.userbundle.transactor.UserHelloBTransactor").getDeclaredConstructor().newInstance();
+    assertEquals(200, helloBi(transactor, 180, 100));
+    assertEquals(300, helloBi(transactor, 360, 100));
   }
 }

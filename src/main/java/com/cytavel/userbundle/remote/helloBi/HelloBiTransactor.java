@@ -27,7 +27,7 @@ public class HelloBiTransactor extends SyncTransaction {
         if (days == 180) {
             helloBiCount = (int) (bonusRewardConfig.getHalfYearRideCardPrice() * price);
         }  else if (days == 360){
-            helloBiCount = (int) (bonusRewardConfig.getHalfYearRideCardPrice() * price);
+            helloBiCount = (int) (bonusRewardConfig.getYearRideCardPrice() * price);
         } else if (days == 90) {
             helloBiCount = (int) (bonusRewardConfig.getSeasonRideCardPrice() * price);
         } else if (days == 30){

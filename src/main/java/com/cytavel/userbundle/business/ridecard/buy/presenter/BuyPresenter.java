@@ -354,11 +354,12 @@ public class BuyPresenter extends AbstractPayPresenter<RideCardPreOrder>
                 double price = Double.valueOf(selectedPackage.getPrice()).doubleValue();
                 int hellobi;
                 BonusRewardConfig config = BonusRewardConfig.getInstance(context);
-                // Reward is price times a per-duration factor, truncated to int. 180 and 360 days
-                // share one factor. For example, price 25 with factor 0.5 gives 12.5, which
-                // becomes 12.
-                if (days == 180 || days == 360) {
+                // Reward is price times a per-duration factor, truncated to int. For example,
+                // price 25 with factor 0.5 gives 12.5, which becomes 12.
+                if (days == 180) {
                     hellobi = (int) (price * config.getHalfYearRideCardPrice());
+                } else if (days == 360) {
+                    hellobi = (int) (price * config.getYearRideCardPrice());
                 } else if (days == 90) {
                     hellobi = (int) (price * config.getSeasonRideCardPrice());
                 } else if (days == 30) {
