@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -109,6 +110,12 @@ public class RefundActivityTest {
     submit(activity, R.id.layout_footer_balance);
     assertEquals("user.account.refund", ServerStandIn.received().get(0).action);
     assertTrue(ServerStandIn.received().get(0).json.contains("其他(太远)"));
+
+    // A row the list makes anew for the checked reason reports what is typed in it too.
+    View fresh = reasons.getAdapter().getView(4, null, reasons);
+    ((EditText) fresh.findViewById(R.id.item_check_edt)).setText("车太少");
+    submit(activity, R.id.layout_footer_balance);
+    assertTrue(JobTestSupport.sent("user.account.refund").contains("其他(车太少)"));
   }
 
   @Test

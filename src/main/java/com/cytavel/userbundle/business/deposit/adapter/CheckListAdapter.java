@@ -102,9 +102,11 @@ public class CheckListAdapter extends SourceAdapter<CheckListView.CheckData, Che
 	private void refreshOtherInput(ViewHolder holder, int position, boolean checked) {
 		// Every other row, and this row while the field is disabled, always has the field hidden.
 		if (otherPosition == (position + 1) && otherEnabled) {
+			// A watcher left from an earlier bind is dropped before showing adds it, so a checked row
+			// reports its typed text once.
 			if (checked) {
-				showOtherInput(holder);
 				holder.otherEdtView.removeTextChangedListener(otherTextWatcher);
+				showOtherInput(holder);
 			}
 			else {
 				hideOtherInput(holder);
