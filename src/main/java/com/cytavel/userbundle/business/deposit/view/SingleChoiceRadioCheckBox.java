@@ -28,9 +28,9 @@ public class SingleChoiceRadioCheckBox extends CheckBox {
 
 
     private void init(Context context) {
-        // This runs after the super constructor, so the default background is set whatever checked
-        // state was applied during construction.
-        setBackgroundResource(R.drawable.icon_radio_default);
+        // This runs after the super constructor, so the background follows the checked state that
+        // was applied during construction.
+        setBackgroundResource(isChecked() ? R.drawable.icon_radio_select : R.drawable.icon_radio_default);
     }
 
     @Override
