@@ -108,7 +108,7 @@ public class InputView extends View {
     private TimerTask timerTask;
 
     public InputView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public InputView(Context context, @Nullable AttributeSet attrs) {
@@ -256,66 +256,54 @@ public class InputView extends View {
         // 设置画笔
         paint = new Paint();
         paint.setAntiAlias(true);
-
-        // This runs on the Timer's background thread, so it redraws with postInvalidate instead of
-        // invalidate.
-        timerTask = new TimerTask() {
-            @Override
-            public void run() {
-                isCursorShowing = !isCursorShowing;
-                postInvalidate();
-            }
-        };
-        timer = new Timer();
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.InputView);
+        // A null set (the one-argument constructor) reads every attribute's default.
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.InputView);
 
-            // 初始化mode
-            int mode = typedArray.getInteger(R.styleable.InputView_borderMode, Mode.UNDERLINE.getMode());
-            // Throws IllegalArgumentException for any value other than 0 or 1.
-            this.mode = Mode.formMode(mode);
+        // 初始化mode
+        int mode = typedArray.getInteger(R.styleable.InputView_borderMode, Mode.UNDERLINE.getMode());
+        // Throws IllegalArgumentException for any value other than 0 or 1.
+        this.mode = Mode.formMode(mode);
 
-            // 输入数量
-            inputCount = typedArray.getInteger(R.styleable.InputView_inputCount, 4);
+        // 输入数量
+        inputCount = typedArray.getInteger(R.styleable.InputView_inputCount, 4);
 
-            // 光标显示时间
-            cursorTime = typedArray.getInteger(R.styleable.InputView_cursorTime, 500);
+        // 光标显示时间
+        cursorTime = typedArray.getInteger(R.styleable.InputView_cursorTime, 500);
 
-            // 边框的宽度
-            borderWidth = typedArray.getDimensionPixelSize(R.styleable.InputView_borderWidth, 1);
+        // 边框的宽度
+        borderWidth = typedArray.getDimensionPixelSize(R.styleable.InputView_borderWidth, 1);
 
-            // 边框的颜色
-            borderColor = typedArray.getColor(R.styleable.InputView_borderColor, Color.BLACK);
+        // 边框的颜色
+        borderColor = typedArray.getColor(R.styleable.InputView_borderColor, Color.BLACK);
 
-            // 光标的颜色
-            cursorColor = typedArray.getColor(R.styleable.InputView_cursorColor, Color.GRAY);
+        // 光标的颜色
+        cursorColor = typedArray.getColor(R.styleable.InputView_cursorColor, Color.GRAY);
 
-            // 游标
-            isCursorEnable = typedArray.getBoolean(R.styleable.InputView_isCursorEnable, true);
+        // 游标
+        isCursorEnable = typedArray.getBoolean(R.styleable.InputView_isCursorEnable, true);
 
-            // The default gap is 15dp in underline mode and 0 in rect mode, so adjacent rectangles
-            // share their edges.
-            if (this.mode == Mode.UNDERLINE) {
-                inputPadding = typedArray.getDimensionPixelSize(R.styleable.InputView_inputPadding, DisplayHelper.dp2px(context, 15f));
-            } else {
-                inputPadding = typedArray.getDimensionPixelSize(R.styleable.InputView_inputPadding, 0);
-            }
-
-            isCipherEnable = typedArray.getBoolean(R.styleable.InputView_isCipherEnable, true);
-
-            typedArray.recycle();
-
+        // The default gap is 15dp in underline mode and 0 in rect mode, so adjacent rectangles
+        // share their edges.
+        if (this.mode == Mode.UNDERLINE) {
+            inputPadding = typedArray.getDimensionPixelSize(R.styleable.InputView_inputPadding, DisplayHelper.dp2px(context, 15f));
+        } else {
+            inputPadding = typedArray.getDimensionPixelSize(R.styleable.InputView_inputPadding, 0);
         }
+
+        isCipherEnable = typedArray.getBoolean(R.styleable.InputView_isCipherEnable, true);
+
+        typedArray.recycle();
+
         // 光标的宽度
         cursorWidth = DisplayHelper.dp2px(context, 2f);
 
         // Box size before measuring. An EXACTLY width replaces it in onMeasure.
         inputTextSize = DisplayHelper.dp2px(context, 40f);
 
-        // Sized from inputCount at this moment. Only clearInputString reallocates it after this.
+        // Sized from inputCount at this moment. clearInputString reallocates it after this.
         inputStrs = new String[inputCount];
 
         init();
@@ -366,6 +354,17 @@ public class InputView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // A cancelled Timer and its task take no further schedules, so each attach makes new ones.
+        // This runs on the Timer's background thread, so it redraws with postInvalidate instead of
+        // invalidate.
+        timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                isCursorShowing = !isCursorShowing;
+                postInvalidate();
+            }
+        };
+        timer = new Timer();
         // The blink timer starts on attach with period cursorTime, which defaults to 500 ms.
         timer.scheduleAtFixedRate(timerTask, 0, cursorTime);
     }
@@ -380,7 +379,7 @@ public class InputView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A cancelled Timer accepts no further schedules.
+        // The next attach starts a new Timer.
         timer.cancel();
     }
 
@@ -403,18 +402,19 @@ public class InputView extends View {
         switch (measureMode) {
             case MeasureSpec.EXACTLY:
                 width = MeasureSpec.getSize(widthMeasureSpec);
-                // Derives the box size from the given width. With a width of 1080, padding 45 and
-                // 4 boxes, it is (1080 - 135) / 4 = 236, using integer division.
-                inputTextSize = (width - inputPadding * (inputCount - 1)) / inputCount;
+                // Derives the box size from the given width less the view's padding. With a width
+                // of 1080, no view padding, a gap of 45 and 4 boxes, it is (1080 - 135) / 4 = 236,
+                // using integer division.
+                inputTextSize = (width - getPaddingLeft() - getPaddingRight() - inputPadding * (inputCount - 1)) / inputCount;
                 break;
 
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
-                width = inputTextSize * inputCount + inputPadding * (inputCount - 1);
+                width = getPaddingLeft() + inputTextSize * inputCount + inputPadding * (inputCount - 1) + getPaddingRight();
                 break;
         }
-        // The height equals the box size, so each box is square.
-        setMeasuredDimension(width, inputTextSize);
+        // The height is the box size within the padding, so each box is square.
+        setMeasuredDimension(width, getPaddingTop() + inputTextSize + getPaddingBottom());
     }
 
     @Override
@@ -489,7 +489,9 @@ public class InputView extends View {
      */
     public void setInputCount(int inputCount) {
         this.inputCount = inputCount;
-        postInvalidate();
+        // A fresh array of the new count, and the boxes measured again for it.
+        clearInputString();
+        requestLayout();
     }
 
     public void setInputListener(InputListener inputListener) {
