@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.cytavel.common.log.Logger;
 import com.cytavel.core.util.LimitCountUtils;
@@ -32,7 +33,8 @@ public class ImagePickerUtil {
 			File imgFile = File.createTempFile(
 					"IMG_" + System.currentTimeMillis(),
 					".jpg", imageLocation);
-			outputImg = Uri.fromFile(imgFile);
+			// The camera app gets a content Uri: a file Uri leaving the app fails the chooser's start.
+			outputImg = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imgFile);
 			takePic.putExtra(MediaStore.EXTRA_OUTPUT, outputImg);
 		} catch (Exception e) {
 			// On failure the camera intent has no EXTRA_OUTPUT and null is returned.

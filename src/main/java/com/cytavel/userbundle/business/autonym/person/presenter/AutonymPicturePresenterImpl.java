@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
@@ -98,7 +99,7 @@ public class AutonymPicturePresenterImpl extends AbstractPresenter implements Au
         File path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         try {
             File file = File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", path);
-            imageUri = Uri.fromFile(file);
+            imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } catch (Exception e) {
             Logger.error("create image file error!", e);

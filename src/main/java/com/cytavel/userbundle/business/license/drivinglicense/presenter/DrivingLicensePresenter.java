@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.talrelia.cropimage.Crop;
@@ -80,7 +81,7 @@ public class DrivingLicensePresenter extends AbstractPresenter implements Drivin
         File dom = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         try {
             File file = File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", dom);
-            imageUri = Uri.fromFile(file);
+            imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             capture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } catch (Exception e) {
             com.cytavel.common.log.Logger.error("create image file error!", e);

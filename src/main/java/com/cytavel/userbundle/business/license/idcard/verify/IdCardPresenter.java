@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.talrelia.cropimage.Crop;
@@ -200,7 +201,7 @@ public class IdCardPresenter extends AbstractPresenter implements IdCardContract
             // previous value.
             File image = File.createTempFile(imageFileName, ".jpg", storageDirectory);
 
-            picUri = Uri.fromFile(image);
+            picUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", image);
             picker.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
         } catch (Exception e) {
             Logger.error("create image file error!", e);
