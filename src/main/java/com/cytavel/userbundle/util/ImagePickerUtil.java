@@ -33,8 +33,7 @@ public class ImagePickerUtil {
 			File imgFile = File.createTempFile(
 					"IMG_" + System.currentTimeMillis(),
 					".jpg", imageLocation);
-			// The camera app gets a content Uri: a file Uri leaving the app fails the chooser's start.
-			outputImg = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imgFile);
+			outputImg = cameraOutputUri(context, imgFile);
 			takePic.putExtra(MediaStore.EXTRA_OUTPUT, outputImg);
 		} catch (Exception e) {
 			// On failure the camera intent has no EXTRA_OUTPUT and null is returned.
@@ -52,6 +51,14 @@ public class ImagePickerUtil {
 			e.printStackTrace();
 		}
 		return outputImg;
+	}
+
+	/**
+	 * The Uri a camera app writes the photo file to, served by the manifest's FileProvider from the
+	 * external Pictures folder: a file Uri leaving the app fails the chooser's start.
+	 */
+	public static Uri cameraOutputUri(Context context, File file) {
+		return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 	}
 
 	/**

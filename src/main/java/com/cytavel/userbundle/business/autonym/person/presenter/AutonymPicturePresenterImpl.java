@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
@@ -24,6 +23,7 @@ import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.autonym.AutonymActivityStack;
 import com.cytavel.userbundle.business.autonym.person.model.api.AutonymPersonRequest;
 import com.cytavel.userbundle.business.autonym.result.AutonymResultActivity;
+import com.cytavel.userbundle.util.ImagePickerUtil;
 
 import java.io.File;
 
@@ -99,7 +99,7 @@ public class AutonymPicturePresenterImpl extends AbstractPresenter implements Au
         File path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         try {
             File file = File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", path);
-            imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            imageUri = ImagePickerUtil.cameraOutputUri(context, file);
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } catch (Exception e) {
             Logger.error("create image file error!", e);

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.talrelia.cropimage.Crop;
@@ -22,6 +21,7 @@ import com.cytavel.userbundle.R;
 import com.cytavel.userbundle.business.license.model.api.VerifyCardRequest;
 import com.cytavel.userbundle.scsshow.SuccessShowMsgActivity;
 import com.cytavel.userbundle.scsshow.model.entity.SuccessShowInfo;
+import com.cytavel.userbundle.util.ImagePickerUtil;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public class DrivingLicensePresenter extends AbstractPresenter implements Drivin
         File dom = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         try {
             File file = File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", dom);
-            imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            imageUri = ImagePickerUtil.cameraOutputUri(context, file);
             capture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         } catch (Exception e) {
             com.cytavel.common.log.Logger.error("create image file error!", e);

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.talrelia.cropimage.Crop;
@@ -24,6 +23,7 @@ import com.cytavel.userbundle.business.license.drivinglicense.DrivingLicenseUplo
 import com.cytavel.userbundle.business.license.model.api.VerifyCardRequest;
 import com.cytavel.userbundle.business.menu.model.api.MineInfoRequest;
 import com.cytavel.userbundle.business.menu.model.entity.MineInfo;
+import com.cytavel.userbundle.util.ImagePickerUtil;
 
 import java.io.File;
 
@@ -201,7 +201,7 @@ public class IdCardPresenter extends AbstractPresenter implements IdCardContract
             // previous value.
             File image = File.createTempFile(imageFileName, ".jpg", storageDirectory);
 
-            picUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", image);
+            picUri = ImagePickerUtil.cameraOutputUri(context, image);
             picker.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
         } catch (Exception e) {
             Logger.error("create image file error!", e);
